@@ -1,0 +1,12 @@
+package jo.com.ase.asenews;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "jo.com.ase.asenews";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "5.0.8";
+  public static final int VERSION_CODE = 57;
+}

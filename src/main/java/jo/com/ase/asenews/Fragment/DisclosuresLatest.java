@@ -1,0 +1,267 @@
+package jo.com.ase.asenews.Fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.basusingh.beautifulprogressdialog.BeautifulProgressDialog;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jo.com.ase.asenews.DataModule.CircularsDisclosuresItem;
+import jo.com.ase.asenews.Database.DataBaseHandler;
+import jo.com.ase.asenews.R;
+import jo.com.ase.asenews.Service.AppConfig;
+import jo.com.ase.asenews.Service.AppController;
+import jo.com.ase.asenews.Tool.NetStatus;
+import jo.com.ase.asenews.ViewControl.DisclosuresViewAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the latest disclosures stored in the local database. The first load runs in AsyncTaskTable
+ * when the view is created. Swipe-to-refresh and the refresh button both go through RefreshTable.
+ */
+public class DisclosuresLatest extends Fragment {
+    DataBaseHandler dataBaseHandler;
+    public List<CircularsDisclosuresItem> CircularsDisclosuresItemList = new ArrayList<>();
+    public DisclosuresViewAdapter CircularsDisclosuresAdapter;
+    RecyclerView recyclerView;
+    SwipeRefreshLayout swipeRefreshLayout;
+    Context _Context;
+    BeautifulProgressDialog _Dialog;
+    private FloatingActionButton btnRefresh;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The handler is built on the application context, so it does not keep a reference to the
+        // hosting activity.
+        dataBaseHandler = new DataBaseHandler(getActivity().getApplicationContext());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
+        _Context = getContext();
+        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+
+        btnRefresh = view.findViewById(R.id.btnRefresh);
+
+        // The adapter starts on an empty list. Rows reach it only later, through swap, from
+        // AsyncTaskTable or RefreshTable.
+        CircularsDisclosuresAdapter = new DisclosuresViewAdapter(CircularsDisclosuresItemList, getActivity(), true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(CircularsDisclosuresAdapter);
+        CircularsDisclosuresAdapter.notifyDataSetChanged();
+
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
+        Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
+        _Dialog.setGifLocation(uri);
+        _Dialog.setLayoutColor(Color.parseColor("#FCFCFF"));
+        swipeRefreshLayout.setOnRefreshListener(
+                new SwipeRefreshLayout.OnRefreshListener() {
+                    @Override
+                    public void onRefresh() {
+
+                        RefreshTable();
+                    }
+                }
+        );
+        /*
+         *create onClick listener for refresh button
+         */
+        btnRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RefreshTable();
+            }
+        });
+        // The first load reads the database off the main thread. The progress dialog is shown
+        // before the read and dismissed after it. The "" argument is never read by doInBackground.
+        AsyncTaskTable task = new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter);
+        task.execute("");
+        return view;
+    }
+
+    /**
+     * run() only queues a network request and returns. The database read below therefore sees the
+     * rows already stored when it runs, not the rows that response will write.
+     */
+    private void RefreshTable() {
+        UpdateCircularsDisclosures UpdateCircularsDisclosuresTable = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
+        UpdateCircularsDisclosuresTable.run();
+
+        ArrayList<CircularsDisclosuresItem> tmpArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
+        // The field now points to a new list instance, separate from the list the adapter was
+        // built with. The adapter gets the new list through swap.
+        CircularsDisclosuresItemList = new ArrayList<>();
+        CircularsDisclosuresItemList.addAll(tmpArrayList);
+        CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
+        // This stops the swipe spinner. After a button press no spinner is showing, and the call
+        // changes nothing.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Fetches disclosures from the server and stores each returned record. The request URL carries
+     * the highest object id already stored, and AppConfig.URL_CIRCULARS_DISCLOSURES ends right
+     * where that id is appended.
+     */
+    class UpdateCircularsDisclosures {
+
+        Context context;
+        NetStatus _NS = null;
+
+        UpdateCircularsDisclosures(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
+        }
+
+        public void run() {
+            // With no network there is only a toast; nothing is fetched or changed.
+            if (_NS.isNetworkAvailable()) {
+                // The work is posted to the main looper, so the toasts and the queue call run on
+                // the UI thread whatever thread calls run().
+                android.os.Handler uiHandler = new android.os.Handler(Looper.getMainLooper());
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();
+                        String CircularsDisclosuresFetchURL;
+                        String maxObjectID = dataBaseHandler.getMaxObjectIDCircularsDisclosures();
+                        // The URL is the configured base followed directly by the stored maximum
+                        // object id, with no separator added here.
+                        CircularsDisclosuresFetchURL = AppConfig.URL_CIRCULARS_DISCLOSURES + maxObjectID;
+                        StringRequest Request1 = new StringRequest(Request.Method.GET, CircularsDisclosuresFetchURL,
+                                new Response.Listener<String>() {
+                                    @Override
+                                    public void onResponse(String response1) {
+                                        try {
+                                            JSONObject jObj1 = new JSONObject(response1);
+                                            // The response must be an object holding a "data"
+                                            // array. A missing key throws JSONException.
+                                            JSONArray jObj_data = jObj1.getJSONArray("data");
+
+                                            // Each element is written as soon as it is parsed. If
+                                            // an element fails, the elements before it stay stored
+                                            // and the ones after it are skipped.
+                                            for (int i = 0; i < jObj_data.length(); i++) {
+                                                String document_name = jObj_data.getJSONObject(i).getString("document_name");
+                                                String title = jObj_data.getJSONObject(i).getString("title");
+                                                String symbol = jObj_data.getJSONObject(i).getString("symbol");
+                                                String filename = jObj_data.getJSONObject(i).getString("filename");
+                                                String type = jObj_data.getJSONObject(i).getString("type");
+                                                String object_id = jObj_data.getJSONObject(i).getString("object_id");
+                                                String publish_date = jObj_data.getJSONObject(i).getString("publish_date");
+                                                String category_id = jObj_data.getJSONObject(i).getString("category_id");
+                                                String id = jObj_data.getJSONObject(i).getString("id");
+
+                                                String filename_xls = jObj_data.getJSONObject(i).getString("filename_xls");
+                                                String filename_html = jObj_data.getJSONObject(i).getString("filename_html");
+                                                String filename_zip = jObj_data.getJSONObject(i).getString("filename_zip");
+                                                dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id,
+                                                        publish_date, category_id, id, filename_xls,
+                                                        filename_html, filename_zip, 0);
+                                            }
+
+                                        } catch (JSONException e) {
+                                            // JSON error
+                                            e.printStackTrace();
+                                            // Parse errors are shown to the user in full through
+                                            // the exception message.
+                                            Toast.makeText(getActivity().getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                        }
+
+                                    }
+                                }, new Response.ErrorListener() {
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
+                                Toast.makeText(getActivity().getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                            }
+                        }) {
+                            @Override
+                            protected Map<String, String> getParams() {
+                                Map<String, String> params = new HashMap<String, String>();
+                                return params;
+                            }
+                        };
+
+                        // Adding request to request queue
+                        AppController.getInstance().addToRequestQueue(Request1, "req_login");
+                    }
+                });
+            } else {
+                Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Loads the latest disclosures on a background thread and hands them to the adapter on the
+     * main thread.
+     */
+    public class AsyncTaskTable extends AsyncTask<String, String, String> {
+        private ArrayList<CircularsDisclosuresItem> _ArrayList = new ArrayList<CircularsDisclosuresItem>();
+        private DataBaseHandler _DataBaseHandler;
+        private Context _Context;
+        private DisclosuresViewAdapter _Adapter;
+        private BeautifulProgressDialog _Dialog;
+
+        public AsyncTaskTable(BeautifulProgressDialog vDialog, DataBaseHandler vDataBaseHandler,
+                              Context vContext, DisclosuresViewAdapter vAdapter) {
+            this._DataBaseHandler = vDataBaseHandler;
+            this._Context = vContext;
+            this._Adapter = vAdapter;
+            this._Dialog = vDialog;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            _Dialog.show();
+        }
+
+        protected String doInBackground(String... arg0) {
+            // This reads through the fragment's dataBaseHandler, not _DataBaseHandler. In
+            // onCreateView both refer to the same object.
+            _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
+            return "";
+        }
+
+        @Override
+        protected void onPostExecute(String strFromDoInBg) {
+            // onPostExecute runs on the main thread, so swapping the adapter's data here is
+            // allowed.
+            _Adapter.swap(_ArrayList);
+            _Dialog.dismiss();
+        }
+    }
+}
