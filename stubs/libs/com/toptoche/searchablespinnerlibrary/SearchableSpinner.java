@@ -94,7 +94,7 @@ public class SearchableSpinner extends Spinner {
         return true;
     }
 
-    /** Fills shown with the adapter's items that hold text, in any case, and positions with where. */
+    /** Fills shown with the adapter items holding text (any case), positions with their places. */
     private void filter(String text, List<String> shown, List<Integer> positions) {
         String wanted = text.toLowerCase(Locale.ROOT);
         shown.clear();
