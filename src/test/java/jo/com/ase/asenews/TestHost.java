@@ -1,0 +1,99 @@
+package jo.com.ase.asenews;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import jo.com.ase.asenews.Service.UpdateDataService;
+import stubserver.StubServer;
+
+/** The host's part, as Android plays it: launches MainActivity, answers its permission request and starts its services. */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /** Starts the server replacement (once per JVM) on the port that the build's settings name. */
+    public static void startServer() {
+        StubServer.start(Integer.parseInt(System.getProperty("stub.port", "18443")));
+    }
+
+    /** Launches MainActivity as a phone does, with the "type" extra a notification gives, and taps Allow. */
+    public static MainActivity launch(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (type != null && !type.isEmpty()) {
+            intent.putExtra("type", type);
+        }
+        return launch(intent);
+    }
+
+    public static MainActivity launch(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        settle(1500);
+        return activity;
+    }
+
+    /** Runs the main looper for about ms milliseconds, so that requests on other threads deliver. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates and starts each service that the app asked for, as Android does; returns the last. */
+    public static Service startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Service service = null;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(UpdateDataService.class.getName())) {
+                service = Robolectric.buildService(UpdateDataService.class, intent).create().startCommand(0, 1).get();
+            }
+        }
+        return service;
+    }
+
+    /** Stops the service's Timer, whose thread would outlive the test. */
+    public static void stopServices() {
+        if (UpdateDataService.timer != null) {
+            UpdateDataService.timer.cancel();
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
