@@ -922,9 +922,9 @@ public class MainActivity extends AppCompatActivity
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The summary is always fetched from the Arabic URL, whatever lan holds.
+                    // The summary is fetched in the language that lan holds.
                     StringRequest strReq = new StringRequest(Request.Method.GET,
-                            AppConfig.URL_MARKET_SUMMARY_AR, new Response.Listener<String>() {
+                            lan.contentEquals("ar") ? AppConfig.URL_MARKET_SUMMARY_AR : AppConfig.URL_MARKET_SUMMARY_EN, new Response.Listener<String>() {
 
                         @Override
                         public void onResponse(String response) {

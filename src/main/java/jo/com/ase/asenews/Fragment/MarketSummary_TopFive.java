@@ -149,6 +149,7 @@ public class MarketSummary_TopFive extends Fragment {
         private TopFiveViewAdapter _Adapter;
         int type;
         private RecyclerView _RecyclerView;
+        private String tempDate = "";
 
         public AsyncTaskTable(BeautifulProgressDialog vDialog, DataBaseHandler vDataBaseHandler,
                               Context vContext, TopFiveViewAdapter vAdapter, int type, RecyclerView vRecyclerView) {
@@ -170,7 +171,7 @@ public class MarketSummary_TopFive extends Fragment {
             // The newest stored date is an eight-digit yyyyMMdd int, reformatted below as
             // yyyy-MM-dd for display.
             int getmaxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
-            String tempDateYyyyMmDd = "", tempDate = "";
+            String tempDateYyyyMmDd = "";
             DateFormat dateFormat1 = new SimpleDateFormat("yyyyMMdd");
             DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
             tempDateYyyyMmDd = String.valueOf(getmaxdateYyyyMmDd);
@@ -182,7 +183,6 @@ public class MarketSummary_TopFive extends Fragment {
                 // instead of a date.
                 tempDate = "Date";
             }
-            DateValue.setText(tempDate);
             if (type == 0)
                 _ArrayList = _DataBaseHandler.getTopFiveGainers();
             else
@@ -193,6 +193,7 @@ public class MarketSummary_TopFive extends Fragment {
 
         @Override
         protected void onPostExecute(String strFromDoInBg) {
+            DateValue.setText(tempDate);
             // Only the losers list gets a fixed height, sized to its row count.
             if (type == 1) {
                 ViewGroup.LayoutParams params = _RecyclerView.getLayoutParams();

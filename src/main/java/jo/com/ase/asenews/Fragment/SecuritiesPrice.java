@@ -283,10 +283,9 @@ public class SecuritiesPrice extends Fragment {
                                     }
                                     else {
                                         CompanyItemListSearch.clear();
-                                        // This match uses symbol, while typing filters on
-                                        // symbol_name.
+                                        // Same match as typing: on symbol_name.
                                         for(CompanyPrice securitiesPrice:CompanyItemList)
-                                            if(securitiesPrice.symbol.toUpperCase().contains(autoCompleteTextView.getText().toString().toUpperCase()))
+                                            if(securitiesPrice.symbol_name.toUpperCase().contains(autoCompleteTextView.getText().toString().toUpperCase()))
                                                 CompanyItemListSearch.add(securitiesPrice);
 
                                         securitiesPriceAdapter.swap(CompanyItemListSearch);

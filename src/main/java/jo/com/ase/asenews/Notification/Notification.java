@@ -40,13 +40,12 @@ public class Notification {
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.putExtra("type", item.type);
-        // Every method uses request code 0 with the same target activity, and extras do not
-        // distinguish PendingIntents. FLAG_UPDATE_CURRENT therefore rewrites "type" on all
-        // notifications already posted, so they open with the latest value.
+        // Extras do not distinguish PendingIntents, so each gets its own request code; otherwise
+        // FLAG_UPDATE_CURRENT would rewrite "type" on the notifications already posted.
         android.app.PendingIntent resultPendingIntent =
                 android.app.PendingIntent.getActivity(
                         context,
-                        0,
+                        notifiId++,
                         resultIntent,
                         android.app.PendingIntent.FLAG_UPDATE_CURRENT
                 );
@@ -70,7 +69,7 @@ public class Notification {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         context,
-                        0,
+                        notifiId++,
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
@@ -91,7 +90,7 @@ public class Notification {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         context,
-                        0,
+                        notifiId++,
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );

@@ -138,15 +138,15 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
                     @Override
                     public void onClick(View v) {
                         File fileName;
-                        // An XLS item is stored on disk under its name with .html in place of
-                        // .xls, e.g. report.xls becomes report.html. Any type other than XLS or
+                        // The file is stored on disk as object id plus its name, an XLS item with
+                        // .html in place of .xls, e.g. 12report.html. Any type other than XLS or
                         // ZIP uses the PDF name.
                         if (file_type=="XLS")
-                             fileName = new File(finalFile, file_xls.replace(".xls", ".html"));
+                             fileName = new File(finalFile, object_id + file_xls.replace(".xls", ".html"));
                         else if (file_type=="ZIP")
-                             fileName = new File(finalFile, file_zip);
+                             fileName = new File(finalFile, object_id + file_zip);
                         else
-                            fileName = new File(finalFile, file_pdf);
+                            fileName = new File(finalFile, object_id + file_pdf);
                         // The database flag is cleared with the object id read from the row's
                         // view, before the row leaves the list.
                         DataBaseHandler _data = new DataBaseHandler(_Activity);
