@@ -54,7 +54,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         // onUpgrade.
         super(xcontext, DATABASE_NAME, null, 4);
         context = xcontext;
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**
