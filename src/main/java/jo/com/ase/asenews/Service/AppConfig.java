@@ -17,9 +17,10 @@ public class AppConfig {
 
     /**
      * Every endpoint below is concatenated from this value once, when the class is initialized.
-     * Reassigning URL_DOMAIN later leaves them unchanged.
+     * Reassigning URL_DOMAIN later leaves them unchanged. The system property asenews.domain,
+     * when set, replaces the default domain.
      */
-    public static String URL_DOMAIN = "https://www.market-portal.example";
+    public static String URL_DOMAIN = System.getProperty("asenews.domain", "https://www.market-portal.example");
 
 
     public static String URL_HELP_AR                 = URL_DOMAIN + "/ar/dlyl-astkhdam-ttbyq-ASENEWS";
@@ -66,8 +67,9 @@ public class AppConfig {
     public static String URL_DOWNLOAD_FILE_EXL       = URL_DOMAIN + "/ar/excel/disclosure/";
     public static String URL_DOWNLOAD_FILE_ZIP       = URL_DOMAIN + "/en/zip/disclosure/";
     /**
-     * This host is separate and is not built from URL_DOMAIN.
+     * This host is separate and is not built from URL_DOMAIN. The system property
+     * asenews.html_host, when set, replaces the default host.
      */
-    public static String URL_DOWNLOAD_FILE_HTML      = "https://www.reports-portal.example/";
+    public static String URL_DOWNLOAD_FILE_HTML      = System.getProperty("asenews.html_host", "https://www.reports-portal.example/");
 
 }
