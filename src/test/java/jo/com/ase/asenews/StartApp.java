@@ -33,8 +33,15 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestHost.startServer();
-        MainActivity activity = TestHost.launch(System.getProperty("type", ""));
+        String type = System.getProperty("type", "");
+        MainActivity activity = TestHost.launch("");
         TestHost.settle(4000);
+        if (!type.isEmpty()) {
+            // A notification's "type" opens a section of an app that has run before: the first
+            // start above has stored the first download.
+            activity = TestHost.launch(type);
+            TestHost.settle(3000);
+        }
         System.out.println("== screen");
         System.out.println("title: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         TabLayout tabs = activity.findViewById(R.id.tabs);
