@@ -113,7 +113,7 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         else
         {
             holder.publication_name.setText(cd.publication_en_name);
-            holder.document_name.setTextDirection(View.TEXT_DIRECTION_ANY_LTR);
+            holder.document_name.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
         holder.document_name.setText(cd.document_name);
         holder.object_id.setText(String.valueOf(cd.object_id));

@@ -97,7 +97,7 @@ public class NewsViewAdapter extends RecyclerView.Adapter<NewsViewAdapter.MyView
         if (MainActivity.getLanguage(_Activity).contentEquals("ar"))
             holder.title.setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
         else
-            holder.title.setTextDirection(View.TEXT_DIRECTION_ANY_LTR);
+            holder.title.setTextDirection(View.TEXT_DIRECTION_LTR);
         holder.nid.setText(String.valueOf(nw.nid));
         // created must have at least eight characters. The first four, the next two and the next
         // two become the three parts, e.g. 12345678 is shown as 1234/56/78. Fewer characters throw
