@@ -62,6 +62,9 @@ public class StartApp {
         TestHost.stopServices();
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         System.out.println("== notifications");
+        if (shadowOf(manager).getAllNotifications().isEmpty()) {
+            System.out.println("(none: the server has nothing newer than the first download)");
+        }
         for (Notification n : shadowOf(manager).getAllNotifications()) {
             System.out.println(n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
                     + n.extras.getCharSequence(Notification.EXTRA_TEXT) + " | type="

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -15,16 +14,22 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 
 import jo.com.ase.asenews.Service.UpdateDataService;
 import stubserver.StubServer;
 
 /** The host's part, as Android plays it: launches MainActivity, answers its permission request and starts its services. */
 public final class TestHost {
+
+    private static final List<Timer> TIMERS = new ArrayList<>();
 
     private TestHost() {
     }
@@ -65,24 +70,30 @@ public final class TestHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Creates and starts each service that the app asked for, as Android does; returns the last. */
-    public static Service startServices() {
+    /**
+     * Creates UpdateDataService once and delivers each start that the app asked for to it, as
+     * Android does; returns it, or null when none was asked for.
+     */
+    public static UpdateDataService startServices() {
         Application app = RuntimeEnvironment.getApplication();
-        Service service = null;
+        ServiceController<UpdateDataService> service = null;
         Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (intent.getComponent().getClassName().equals(UpdateDataService.class.getName())) {
-                service = Robolectric.buildService(UpdateDataService.class, intent).create().startCommand(0, 1).get();
+        for (int startId = 1; (intent = shadowOf(app).getNextStartedService()) != null; startId++) {
+            if (service == null) {
+                service = Robolectric.buildService(UpdateDataService.class, intent).create();
             }
+            service.withIntent(intent).startCommand(0, startId);
+            TIMERS.add(UpdateDataService.timer);
         }
-        return service;
+        return service == null ? null : service.get();
     }
 
-    /** Stops the service's Timer, whose thread would outlive the test. */
+    /** Stops the service's Timers, whose threads would outlive the test. */
     public static void stopServices() {
-        if (UpdateDataService.timer != null) {
-            UpdateDataService.timer.cancel();
+        for (Timer timer : TIMERS) {
+            timer.cancel();
         }
+        TIMERS.clear();
     }
 
     /** Draws the activity's window into a PNG file. */
