@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,6 @@ import jo.com.ase.asenews.Fragment.MarketSummary_TopFive;
  * ones with the down sign. A phone tall enough for both lists: the lower one gets a fixed height.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp")
 public class MarketSummaryListsTest {
 
     @Test
