@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,15 +26,16 @@ import jo.com.ase.asenews.Fragment.MarketSummary_SubSector;
 import jo.com.ase.asenews.Fragment.MarketSummary_TopFive;
 
 /**
- * The Top Five and Sub Sectors tabs list the stored rows, rising ones with the up sign and falling
- * ones with the down sign. A phone tall enough for both lists: the lower one gets a fixed height.
+ * The Top Five and Sub Sectors tabs list the stored rows (Top Five under its date), rising ones
+ * with the up sign and falling ones with the down sign. A phone tall enough for both lists: the
+ * lower one gets a fixed height.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MarketSummaryListsTest {
 
     @Test
-    public void topFiveTabListsGainersAndLosersWithTheirSigns() {
+    public void topFiveTabShowsItsDateAndListsGainersAndLosersWithTheirSigns() {
         MainActivity activity = openTab(2);
         DataBaseHandler db = new DataBaseHandler(activity);
         View page = Screens.page(activity, MarketSummary_TopFive.class);
@@ -42,6 +44,7 @@ public class MarketSummaryListsTest {
         for (TopFiveItem item : db.getTopFiveLoswers()) losers.add(item.name);
         assertRows(page.findViewById(R.id.Gainers), gainers, R.drawable.ic_sign_up);
         assertRows(page.findViewById(R.id.Loswers), losers, R.drawable.ic_sign_down);
+        assertEquals(LocalDate.now().toString(), ((TextView) page.findViewById(R.id.DateValue)).getText().toString());
     }
 
     @Test

@@ -2,10 +2,12 @@ package jo.com.ase.asenews;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Finds what a test looks at on the running screen: a section's page, or a view without an id. */
+/** Finds what a test looks at on the running screen: a section's page, a view without an id, a list's row, a text. */
 final class Screens {
 
     private Screens() {
@@ -33,5 +35,21 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** The shown row of a circulars or disclosures list with this object id and file type. */
+    static View row(RecyclerView list, String objectId, String fileType) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row, R.id.object_id).equals(objectId) && text(row, R.id.symbol).equals(fileType)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no " + fileType + " row of " + objectId);
+    }
+
+    /** The text of the TextView with the given id under root. */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

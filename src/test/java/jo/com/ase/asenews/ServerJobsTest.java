@@ -2,13 +2,12 @@ package jo.com.ase.asenews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static jo.com.ase.asenews.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +134,7 @@ public class ServerJobsTest {
         String[][] downloads = {{"PDF", "5007notice.pdf", "application/pdf"},
                 {"XLS", "5007figures.html", "text/html"}, {"ZIP", "5007bundle.zip", "application/zip"}};
         for (String[] download : downloads) {
-            tapDownload(list, "5007", download[0]);
+            Screens.row(list, "5007", download[0]).findViewById(R.id.pdfDownload).performClick();
             TestHost.settle(2000);
             assertTrue(download[1], new File(dir, download[1]).length() > 0);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -144,20 +143,5 @@ public class ServerJobsTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(download[2], opened.getType());
         }
-    }
-
-    private static void tapDownload(RecyclerView list, String objectId, String fileType) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (text(row, R.id.object_id).equals(objectId) && text(row, R.id.symbol).equals(fileType)) {
-                row.findViewById(R.id.pdfDownload).performClick();
-                return;
-            }
-        }
-        fail("no " + fileType + " row of " + objectId);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
