@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,9 +26,13 @@ import java.util.List;
 import jo.com.ase.asenews.DataModule.CircularsDisclosuresItem;
 import jo.com.ase.asenews.DataModule.NewsItem;
 import jo.com.ase.asenews.Database.DataBaseHandler;
+import jo.com.ase.asenews.Service.UpdateDataService;
 import stubserver.StubServer;
 
-/** Issue 8: UpdateDataService stores what the server added and posts notifications that open their section. */
+/**
+ * Issue 8: UpdateDataService stores what the server added and posts notifications that open their
+ * section. Issue 11: it runs on the refresh time that the Settings page chose.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
 
@@ -83,6 +88,17 @@ public class UpdateServiceTest {
         assertTrue(titles(db.getLatestItemsNews("en", false, 0, 0)).contains("Brokers report a busy session"));
         List<String> posted = notifications(activity);
         assertEquals(List.of("New circular|Delta Trading capital increase|circular"), posted);
+    }
+
+    @Test
+    public void theRefreshTimeChosenOnTheSettingsPageReachesTheRestartedService() {
+        MainActivity activity = TestHost.launch("");
+        activity.findViewById(R.id.SettingsIcon).performClick();
+        TestHost.settle(300);
+        ((SeekBar) activity.findViewById(R.id.seekBarupdate)).setProgress(9);
+
+        TestHost.startServices();
+        assertEquals(Integer.valueOf(10 * 60000), UpdateDataService.updateTime);
     }
 
     private static void addNewsCircularDisclosureAndDay() {

@@ -59,8 +59,8 @@ public class UpdateDataService  extends Service {
     Integer marketSummaryNotification;
 
     /**
-     * Each call reloads the language and notification settings and schedules five tasks on a new
-     * Timer, which is stored in the static field.
+     * Each call takes the language through MainActivity, reads the notification settings from the
+     * database and schedules five tasks on a new Timer, which is stored in the static field.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -72,7 +72,7 @@ public class UpdateDataService  extends Service {
             e.printStackTrace();
         }
         lan = MainActivity.getLanguage(UpdateDataService.this);
-        Map<String, Integer> settings = MainActivity.getNotificationSettings(UpdateDataService.this);
+        Map<String, Integer> settings = dataBaseHandler.getNotifictionSettings();
         // refreshtime becomes the period in milliseconds for every task. Timer.schedule throws
         // IllegalArgumentException for a period of zero or less, and a missing key gives null,
         // which fails on unboxing.
