@@ -1,8 +1,7 @@
 /*
  * Stand-in for the BeautifulProgressDialog library (com.basusingh.beautifulprogressdialog), which
  * no registry serves here: a small working replacement written from the app's calls. It shows a
- * modal dialog with the GIF's first frame (or a spinning ProgressBar when the image can't be read)
- * and the message, until dismiss().
+ * modal dialog with the GIF's first frame and the message, until dismiss().
  */
 package com.basusingh.beautifulprogressdialog;
 
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -56,14 +54,9 @@ public class BeautifulProgressDialog {
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(48, 48, 48, 48);
         layout.setBackgroundColor(layoutColor);
-        Bitmap gif = readGif();
-        if (gif != null) {
-            ImageView image = new ImageView(activity);
-            image.setImageBitmap(gif);
-            layout.addView(image);
-        } else {
-            layout.addView(new ProgressBar(activity));
-        }
+        ImageView image = new ImageView(activity);
+        image.setImageBitmap(readGif());
+        layout.addView(image);
         if (message != null) {
             TextView text = new TextView(activity);
             text.setText(message);

@@ -26,8 +26,7 @@ import jo.com.ase.asenews.Fragment.MarketSummary_TopFive;
 
 /**
  * The Top Five and Sub Sectors tabs list the stored rows (Top Five under its date), rising ones
- * with the up sign and falling ones with the down sign. A phone tall enough for both lists: the
- * lower one gets a fixed height.
+ * with the up sign and falling ones with the down sign.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSummaryListsTest {
