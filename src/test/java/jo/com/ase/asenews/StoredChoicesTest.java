@@ -1,5 +1,6 @@
 package jo.com.ase.asenews;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A favourite and a setting are kept in the stored database across sections and a new start of the activity. */
+import java.util.ArrayList;
+
+import jo.com.ase.asenews.DataModule.Company;
+import jo.com.ase.asenews.Database.DataBaseHandler;
+
+/** A favourite and a setting are kept in the stored database across sections, a new start of the activity and a company refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredChoicesTest {
 
@@ -36,6 +42,21 @@ public class StoredChoicesTest {
         assertTrue(favouriteBox(again, "BTBK").isChecked());
         open(again, R.id.SettingsIcon);
         assertFalse(((CheckBox) again.findViewById(R.id.favNotification)).isChecked());
+    }
+
+    @Test
+    public void aCompanyFromTheServerListReplacesItsStoredRowAlone() {
+        DataBaseHandler db = new DataBaseHandler(TestHost.launch("").getApplicationContext());
+        ArrayList<Company> before = db.getAllCompany();
+        Company c = before.get(0);
+        db.UpdateItemCompany("" + c.code, c.symbol, "" + c.market_id, "" + c.sector_id, "" + c.new_sector_id,
+                "Renamed Co", c.en_name_short, c.ar_name_long, c.ar_name_short, c.type, "" + c.disabled,
+                c.capital, before);
+        ArrayList<Company> after = db.getAllCompany();
+        assertEquals(before.size(), after.size());
+        for (Company now : after) {
+            assertEquals(now.code == c.code, now.en_name_long.equals("Renamed Co"));
+        }
     }
 
     private static void open(MainActivity activity, int icon) {

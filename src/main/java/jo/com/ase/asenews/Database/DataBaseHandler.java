@@ -189,8 +189,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             });
             if (cursor == null)
                 return returnArrData;
-            if (cursor.getCount() == 0)
+            if (cursor.getCount() == 0) {
+                cursor.close();
                 return returnArrData;
+            }
 
             while (cursor.moveToNext()) {
                 String document_name = cursor.getString(cursor
@@ -341,6 +343,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 return returnArrData;
 
             if (cursor.getCount() == 0) {
+                cursor.close();
                 return returnArrData;
             }
             while (cursor.moveToNext()) {
@@ -453,6 +456,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             if (cursor == null)
                 return returnArrData;
             if (cursor.getCount() == 0) {
+                cursor.close();
                 return returnArrData;
             }
 
@@ -506,8 +510,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                             .getColumnIndex("en_name_short"));
                     returnArrData.add(new CompanyItem(code, symbole, arName, enName));
                 }
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return returnArrData;
@@ -566,8 +570,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String key = temp + ":" + enNameLong + ":" + arNameLong;
                     returnArrData.add(new Company(code, symbole, marketId, sectorId, newSectorId, enNameLong, enName, arNameLong, arName, type, disabled, capital, fav, key));
                 }
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return returnArrData;
@@ -586,6 +590,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 return returnArrData;
 
             if (cursor.getCount() == 0) {
+                cursor.close();
                 return returnArrData;
             }
             while (cursor.moveToNext()) {
@@ -705,8 +710,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             if (cursor == null)
                 return returnArrData;
 
-            if (cursor.getCount() == 0)
+            if (cursor.getCount() == 0) {
+                cursor.close();
                 return returnArrData;
+            }
 
 
             while (cursor.moveToNext()) {
@@ -896,8 +903,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 returnData = cursor.getString(0);
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e2) {
         }
         return returnData;
@@ -1190,11 +1197,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             String updateQuery = "";
             if (isfound) {
-                updateQuery = "update ase_companies set (code,symbol,market_id,sector_id,new_sector_id," +
-                        "en_name_long,en_name_short,ar_name_long,ar_name_short,type,disabled," +
-                        "capital,fav) VALUES ("
-                        + "?,?,?,?,?,?,?,?,?,?," +
-                        "?,?," + vFav + ") ";
+                // ?1 in the where clause is the code, bound first.
+                updateQuery = "update ase_companies set code=?,symbol=?,market_id=?,sector_id=?,new_sector_id=?," +
+                        "en_name_long=?,en_name_short=?,ar_name_long=?,ar_name_short=?,type=?,disabled=?," +
+                        "capital=?,fav=" + vFav + " where code=?1";
             } else {
                 updateQuery = "insert into ase_companies " +
                         " (code,symbol,market_id,sector_id,new_sector_id,en_name_long,en_name_short,ar_name_long," +
@@ -1224,7 +1230,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 updateArgs.add(String.valueOf(vValueINT));
             }
             if (vValueString != null) {
-                updateQuery += " valuestring=?";
+                updateQuery += (updateArgs.isEmpty() ? "" : ",") + " valuestring=?";
                 updateArgs.add(vValueString);
             }
             updateQuery += " where settingkey=?";
@@ -1567,8 +1573,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData.third_sector_indicator = cursor.getString(16);
                 returnData.third_sector_value = cursor.getDouble(17);
                 returnData.date_s = cursor.getString(18);
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e2) {
         }
         return returnData;
