@@ -521,12 +521,13 @@ public class MainActivity extends AppCompatActivity
         }
 
         /**
-         * Each fragment is removed in its own committed transaction. Both lists are then cleared
+         * Each fragment is removed in its own transaction, run at once, so that setAdapter saves
+         * no state of it for the next section's page at its position. Both lists are then cleared
          * together so titles stay aligned with pages.
          */
         public void removeAll() {
             for (int i = 0; i < mFragmentList.size(); i++) {
-                getSupportFragmentManager().beginTransaction().remove(mFragmentList.get(i)).commit();
+                getSupportFragmentManager().beginTransaction().remove(mFragmentList.get(i)).commitNow();
             }
             mFragmentList.clear();
             mFragmentTitleList.clear();
@@ -717,6 +718,9 @@ public class MainActivity extends AppCompatActivity
                     startService(new Intent(this, UpdateDataService.class));
                     break;
                 }
+                // Without the permission the home icons and the drawer still open their sections,
+                // which take their labels from lan.
+                lan = getLanguage(this);
             }
         }
     }
@@ -854,14 +858,13 @@ public class MainActivity extends AppCompatActivity
                                     String filename_html = jsonArray.getJSONObject(i).getString("filename_html");
                                     String filename_zip = jsonArray.getJSONObject(i).getString("filename_zip");
                                     // Every entry is stored with flag 1. All twelve keys must be
-                                    // present, or the loop stops at that entry and no dialog
-                                    // change or flag update follows.
+                                    // present, or the loop stops at that entry and neither the
+                                    // note nor the flag update follows.
                                     dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id, publish_date, category_id, id, filename_xls, filename_html, filename_zip
                                             , 1);
                                 }
-                                // This is the only dismiss of the loading dialog in the class, so
-                                // it closes only after the circulars and disclosures rows have
-                                // been written.
+                                // The loading dialog closes once the circulars and disclosures
+                                // rows have been written, or when the response fails.
                                 _Dialog.dismiss();
                                 AlertDialog.Builder alert = new AlertDialog.Builder(_Activity);
                                 // The note's title, message and buttons are always bilingual. Only
@@ -896,12 +899,14 @@ public class MainActivity extends AppCompatActivity
                                 dataBaseHandler.setSetting(1, null, "firstupload");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                _Dialog.dismiss();
                             }
                         }
                     }, new Response.ErrorListener() {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            _Dialog.dismiss();
                         }
                     }) {
 

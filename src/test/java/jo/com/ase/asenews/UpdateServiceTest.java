@@ -1,9 +1,11 @@
 package jo.com.ase.asenews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,6 +24,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import jo.com.ase.asenews.DataModule.CircularsDisclosuresItem;
 import jo.com.ase.asenews.DataModule.NewsItem;
@@ -31,7 +35,7 @@ import stubserver.StubServer;
 
 /**
  * Issue 8: UpdateDataService stores what the server added and posts notifications that open their
- * section. Issue 11: it runs on the refresh time that the Settings page chose.
+ * section. Issue 11: it runs on the refresh time that the Settings page chose, on one Timer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
@@ -93,12 +97,20 @@ public class UpdateServiceTest {
     @Test
     public void theRefreshTimeChosenOnTheSettingsPageReachesTheRestartedService() {
         MainActivity activity = TestHost.launch("");
+        TestHost.startServices();
+        Timer first = UpdateDataService.timer;
         activity.findViewById(R.id.SettingsIcon).performClick();
         TestHost.settle(300);
         ((SeekBar) activity.findViewById(R.id.seekBarupdate)).setProgress(9);
 
         TestHost.startServices();
         assertEquals(Integer.valueOf(10 * 60000), UpdateDataService.updateTime);
+        // The restart replaces the running Timer and arms no further restart of its own.
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 1000));
+        assertTrue(shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
     }
 
     private static void addNewsCircularDisclosureAndDay() {

@@ -60,11 +60,11 @@ public class UpdateDataService  extends Service {
 
     /**
      * Each call takes the language through MainActivity, reads the notification settings from the
-     * database and schedules five tasks on a new Timer, which is stored in the static field.
+     * database and schedules five tasks on a new Timer, which is stored in the static field in
+     * place of the one before, which is cancelled.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onTaskRemoved(intent);
         dataBaseHandler  = new DataBaseHandler(this);
         try {
             dataBaseHandler.createDataBase();
@@ -82,6 +82,7 @@ public class UpdateDataService  extends Service {
         favNotification  = settings.get("fav_notification");
         marketSummaryNotification = settings.get("marketsummary_notification");
 
+        if (timer != null) timer.cancel();
         timer = new Timer();
         // The initial delays are staggered: disclosures at 5 s, news and summary detail at 9 s,
         // summary at 10 s and notifications at 11 s. The first notification pass therefore runs
