@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -26,9 +27,12 @@ import java.util.List;
 
 import jo.com.ase.asenews.DataModule.NewsItem;
 import jo.com.ase.asenews.Database.DataBaseHandler;
+import jo.com.ase.asenews.Download.DownloadDisclosures;
 import jo.com.ase.asenews.Fragment.DisclosuresLatest;
 import jo.com.ase.asenews.Fragment.MarketSummary_Summary;
 import jo.com.ase.asenews.Fragment.SecuritiesPrice;
+import jo.com.ase.asenews.Service.AppConfig;
+import jo.com.ase.asenews.ViewControl.DisclosuresViewAdapterDownloaded;
 import stubserver.StubServer;
 
 /** Issue 6: each job that the server replacement serves, through the app's own code. */
@@ -143,5 +147,32 @@ public class ServerJobsTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(download[2], opened.getType());
         }
+    }
+
+    @Test
+    public void aDownloadTappedWhileAnotherRunsLandsToo() {
+        MainActivity activity = TestHost.launch("");
+        activity.findViewById(R.id.DiscliosuresIcon).performClick();
+        TestHost.settle(1000);
+        RecyclerView list = Screens.page(activity, DisclosuresLatest.class).findViewById(R.id.ListView);
+        Screens.row(list, "5007", "PDF").findViewById(R.id.pdfDownload).performClick();
+        Screens.row(list, "5007", "ZIP").findViewById(R.id.pdfDownload).performClick();
+        TestHost.settle(3000);
+        assertTrue(new File(activity.getFilesDir(), "ASENEWS/5007notice.pdf").exists());
+        assertTrue(new File(activity.getFilesDir(), "ASENEWS/5007bundle.zip").exists());
+    }
+
+    @Test
+    public void tasksOfTheDownloadedListAndOfAnHtmlDocumentEndWithoutError() {
+        MainActivity activity = TestHost.launch("");
+        DisclosuresViewAdapterDownloaded adapter = new DisclosuresViewAdapterDownloaded(new ArrayList<>(), activity, true);
+        new DownloadDisclosures(activity, adapter).execute(AppConfig.URL_DOWNLOAD_FILE + "disclosure/5007", "Notice",
+                "5007", "PDF", "notice.pdf", "", "", "", "0");
+        TestHost.settle(2000);
+        assertEquals("PDF File downloaded", ShadowToast.getTextOfLatestToast());
+        new DownloadDisclosures(activity, adapter).execute(AppConfig.URL_DOWNLOAD_FILE_HTML + "report.html", "Report",
+                "5007", "HTML", "", "report.html", "", "", "0");
+        TestHost.settle(500);
+        assertEquals("PDF File downloaded", ShadowToast.getTextOfLatestToast());
     }
 }

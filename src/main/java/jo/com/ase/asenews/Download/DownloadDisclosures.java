@@ -112,7 +112,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
         // an error string.
         this.position = Integer.parseInt(sUrl[8]);
 
-        if (sUrl[3] != "HTML") {
+        if (!sUrl[3].equals("HTML")) {
             try {
                 this.object_id = sUrl[2];
                 URL url = new URL(sUrl[0]);
@@ -141,13 +141,13 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
                         return "Can not create directory";
                     }
                 }
-                if (this.file_type == "PDF") {
+                if (this.file_type.equals("PDF")) {
                     output = new FileOutputStream(direct + "/" + this.object_id + this.file_pdf);
-                } else if (this.file_type == "XLS") {
+                } else if (this.file_type.equals("XLS")) {
                     // XLS content is stored with an .html extension, so object id "123" with
                     // "a.xls" is saved as "123a.html".
                     output = new FileOutputStream(direct + "/" + this.object_id + this.file_xls.replace(".xls", ".html"));
-                } else if (this.file_type == "ZIP") {
+                } else if (this.file_type.equals("ZIP")) {
                     output = new FileOutputStream(direct + "/" + this.object_id + this.file_zip);
                 } else {
                     return "File type not recognized";
@@ -187,7 +187,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
             }
         } else {
             // HTML documents are opened in an external viewer instead of being downloaded, and the
-            // task returns null.
+            // task returns null, which onPostExecute passes over.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl[0]));
             _Activity.startActivity(intent);
         }
@@ -207,13 +207,13 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
         _Dialog.dismiss();
         if (vResult != null) {
             Toast.makeText(_Activity, "Download error: " + vResult, Toast.LENGTH_LONG).show();
-        } else {
+        } else if (!this.file_type.equals("HTML")) {
             File direct = new File(_Activity.getFilesDir(), "ASENEWS");
             boolean downloaded = false;
             File file;
-            if (this.file_type == "XLS") {
+            if (this.file_type.equals("XLS")) {
                 file = new File(direct, this.object_id + this.file_xls.replace(".xls", ".html"));
-            } else if (this.file_type == "ZIP") {
+            } else if (this.file_type.equals("ZIP")) {
                 file = new File(direct, this.object_id + this.file_zip);
             } else {
                 file = new File(direct, this.object_id + this.file_pdf);
@@ -221,7 +221,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
             // A file that exists is treated as downloaded. A ZIP must also open as an archive, so
             // a truncated ZIP is rejected.
             if (file.exists()) {
-                if (this.file_type == "ZIP") {
+                if (this.file_type.equals("ZIP")) {
                     downloaded = isValidZip(file);
                     if(!downloaded){
                         Toast.makeText(_Activity, "Download error: " + "ZIP file is not valid, please try again", Toast.LENGTH_LONG).show();
@@ -234,8 +234,9 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
             }
             if (downloaded) {
                 // The list row is updated before the prompt and the database write, so the list
-                // shows the new state first.
-                CircularsDisclosuresAdapter.updateDownloadedCircularsDisclosures(this.position, this.file_type);
+                // shows the new state first. A task of the downloaded list has no row to update.
+                if (CircularsDisclosuresAdapter != null)
+                    CircularsDisclosuresAdapter.updateDownloadedCircularsDisclosures(this.position, this.file_type);
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(_Activity);
 
@@ -271,7 +272,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
                 // restarts.
                 db.updateDownloadedCircularsDisclosures(this.file_type, 1, this.object_id);
                 db.close();
-            } else {
+            } else if (CircularsDisclosuresAdapter != null) {
                 // On failure the row is only refreshed, and the stored flag is left as it was.
                 CircularsDisclosuresAdapter.notifyItemChanged(this.position);
             }
@@ -304,7 +305,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
      * the file type.
      */
     public void open(String object_id, String file_type, String file_pdf, String file_html, String file_xls, String file_zip) {
-        if (file_type == "HTML") {
+        if (file_type.equals("HTML")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_DOWNLOAD_FILE_HTML + file_html));
             _Activity.startActivity(intent);
         } else {
@@ -312,10 +313,10 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
                 File direct = new File(_Activity.getFilesDir(), "ASENEWS");
                 File file;
                 String type;
-                if (file_type == "XLS") {
+                if (file_type.equals("XLS")) {
                     file = new File(direct, object_id + file_xls.replace(".xls", ".html"));
                     type = "text/html";
-                } else if (file_type == "ZIP") {
+                } else if (file_type.equals("ZIP")) {
                     file = new File(direct, object_id + file_zip);
                     type = "application/zip";
                 } else {
@@ -335,6 +336,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
                     Toast.makeText(_Activity, "File not found", Toast.LENGTH_LONG).show();
                 }
             } catch (ActivityNotFoundException e) {
+                Toast.makeText(_Activity, "No application can open this file", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -89,8 +89,8 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Each bind creates a new task. Download and open calls from any row go through the task
-        // held in downloadTask.
+        // Each bind creates a new task. Open calls from any row go through the task held in
+        // downloadTask; each download executes a task of its own.
         downloadTask = new DownloadDisclosures(_Activity,this);
 
         cd= cdList.get(position);
@@ -123,16 +123,16 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         // downloaded is 1 only when the flag for this row's file type is set. Any other type, HTML
         // included, counts as 0.
         final int downloaded;
-        if (cd.file_type == "PDF")
+        if (cd.file_type.equals("PDF"))
             downloaded = cd.downloaded_pdf;
-        else if (cd.file_type == "XLS")
+        else if (cd.file_type.equals("XLS"))
             downloaded = cd.downloaded_xls;
-        else if (cd.file_type == "ZIP")
+        else if (cd.file_type.equals("ZIP"))
             downloaded = cd.downloaded_zip;
         else
             downloaded=0;
         //if not downloaded yet and not an HTML file, the button starts the download
-        if( downloaded != 1 && cd.file_type != "HTML" ) {
+        if( downloaded != 1 && !cd.file_type.equals("HTML") ) {
             holder.PDFDownloadButton.setEnabled(true);
 
             holder.PDFDownloadButton.setBackgroundResource(R.drawable.ic_not_download);
@@ -227,11 +227,11 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         // Only the flag for the given type is set, and other types are left as they are. Redrawing
         // the row lets onBindViewHolder switch its button to the open action. vPosition must be
         // within the list.
-        if (vFileType == "PDF")
+        if (vFileType.equals("PDF"))
             cdList.get(vPosition).downloaded_pdf = 1;
-        else if (vFileType == "XLS")
+        else if (vFileType.equals("XLS"))
             cdList.get(vPosition).downloaded_xls = 1;
-        else if (vFileType == "ZIP")
+        else if (vFileType.equals("ZIP"))
             cdList.get(vPosition).downloaded_zip = 1;
         notifyItemChanged(vPosition);
     }
@@ -251,14 +251,14 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         // type as a path segment, e.g. type "C" and object_id "15" give URL_DOWNLOAD_FILE +
         // "C/15".
         String url="";
-        if (file_type == "PDF")
+        if (file_type.equals("PDF"))
             url= AppConfig.URL_DOWNLOAD_FILE+type+"/"+object_id;
-        else if (file_type == "ZIP")
+        else if (file_type.equals("ZIP"))
             url=AppConfig.URL_DOWNLOAD_FILE_ZIP+object_id;
-        else if (file_type == "XLS")
+        else if (file_type.equals("XLS"))
             url=AppConfig.URL_DOWNLOAD_FILE_EXL+object_id;
         // The position is passed as text like the other arguments, e.g. 3 becomes "3".
-        downloadTask.execute(url,document_name,object_id,file_type,filename_pdf,filename_html,
+        new DownloadDisclosures(_Activity,this).execute(url,document_name,object_id,file_type,filename_pdf,filename_html,
                 filename_xml,filename_zip,vPosition+"");
 
     }

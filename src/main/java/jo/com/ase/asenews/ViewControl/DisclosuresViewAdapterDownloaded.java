@@ -141,9 +141,9 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
                         // The file is stored on disk as object id plus its name, an XLS item with
                         // .html in place of .xls, e.g. 12report.html. Any type other than XLS or
                         // ZIP uses the PDF name.
-                        if (file_type=="XLS")
+                        if (file_type.equals("XLS"))
                              fileName = new File(finalFile, object_id + file_xls.replace(".xls", ".html"));
-                        else if (file_type=="ZIP")
+                        else if (file_type.equals("ZIP"))
                              fileName = new File(finalFile, object_id + file_zip);
                         else
                             fileName = new File(finalFile, object_id + file_pdf);
@@ -153,11 +153,11 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
                         _data.updateDownloadedCircularsDisclosures(file_type, 0, holder.object_id.getText().toString());
                         _data.close();
 
-                        if (file_type == "PDF") {
+                        if (file_type.equals("PDF")) {
                             cdList.get(position).downloaded_pdf = 0;
-                        } else if (file_type == "XLS") {
+                        } else if (file_type.equals("XLS")) {
                             cdList.get(position).downloaded_xls = 0;
-                        } else if (file_type == "ZIP") {
+                        } else if (file_type.equals("ZIP")) {
                             cdList.get(position).downloaded_zip = 0;
                         }
 
