@@ -56,6 +56,17 @@ public class MarketSummaryListsTest {
         assertRows(page.findViewById(R.id.Loswers), decreased, R.drawable.ic_sign_down);
     }
 
+    @Test
+    public void goingHomeWhileTheTabsLoadTheirListsShowsHome() {
+        MainActivity activity = openTab(0);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        activity.onBackPressed();
+        TestHost.settle(1000);
+        assertEquals("Home", activity.getSupportActionBar().getTitle().toString());
+    }
+
     private static MainActivity openTab(int tab) {
         TestHost.startServer();
         MainActivity activity = TestHost.launch("");

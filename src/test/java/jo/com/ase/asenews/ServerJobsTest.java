@@ -23,6 +23,8 @@ import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import jo.com.ase.asenews.DataModule.NewsItem;
 import jo.com.ase.asenews.Database.DataBaseHandler;
@@ -119,6 +121,29 @@ public class ServerJobsTest {
         }
         assertTrue(rows.toString(), rows.contains("Alpha Cement 1.85"));
         assertTrue(rows.toString(), rows.contains("Delta Trading 0.97"));
+    }
+
+    @Test
+    public void pricesTimerStopsWhenThePageIsLeft() {
+        MainActivity activity = TestHost.launch("");
+        activity.findViewById(R.id.SecuritiesPriceIcon).performClick();
+        TestHost.settle(1000);
+        Timer first = SecuritiesPrice.timer;
+        activity.onBackPressed();
+        TestHost.settle(300);
+        assertTrue(cancelled(first));
+    }
+
+    private static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     @Test

@@ -96,6 +96,7 @@ public class MarketSummary extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // summary is null until onCreateView has run, and dataBaseHandler is set before it there,
         // so this check also keeps the database call from running early.
         if (isVisibleToUser && summary != null) {
@@ -171,7 +172,7 @@ public class MarketSummary extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity().getApplicationContext(),
+                                    Toast.makeText(context,
                                             "Json error: " + e.getMessage(), Toast.LENGTH_LONG)
                                             .show();
                                 }

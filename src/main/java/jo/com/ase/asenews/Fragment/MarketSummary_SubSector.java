@@ -147,6 +147,7 @@ public class MarketSummary_SubSector extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Both adapters are null until onCreateView has run, so a visibility change before that
         // loads nothing.
         if (isVisibleToUser && gainersViewAdapter != null && losersViewAdapter != null) {
@@ -290,7 +291,7 @@ public class MarketSummary_SubSector extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity().getApplicationContext(),
+                                    Toast.makeText(context,
                                             "Json error: " + e.getMessage(), Toast.LENGTH_LONG)
                                             .show();
                                 }
@@ -301,7 +302,7 @@ public class MarketSummary_SubSector extends Fragment {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity().getApplicationContext(),
+                                Toast.makeText(context,
                                         error.getMessage(), Toast.LENGTH_LONG)
                                         .show();
                             }
@@ -419,11 +420,10 @@ public class MarketSummary_SubSector extends Fragment {
                 int footer_height = 50;
                 int extra = 100;
 
-                // Only the row total goes through dpToPx, and the 168 from header, footer and
-                // extra is added as plain pixels. For 5 rows at xdpi 320, dpToPx(230) = 460, so
-                // the height is 628 px.
+                // The rows and the 168 dp from header, footer and extra each go through dpToPx.
+                // For 5 rows at density 2, dpToPx(230) = 460, so the height is 460 + 336 = 796 px.
                 layoutParams.height = dpToPx(_ArrayList.size() * item_height);
-                layoutParams.height = layoutParams.height + header_height + footer_height + extra;
+                layoutParams.height = layoutParams.height + dpToPx(header_height + footer_height + extra);
                 _RecyclerView.setLayoutParams(layoutParams);
             }
 
@@ -436,11 +436,11 @@ public class MarketSummary_SubSector extends Fragment {
         }
 
         /**
-         * Scales by xdpi / 160 and rounds; for example 46 at xdpi 240 gives 69.
+         * Scales by the display's density and rounds; for example 46 at density 1.5 gives 69.
          */
         public int dpToPx(int dp) {
-            float density = getContext().getResources().getDisplayMetrics().xdpi;
-            float px = dp * (density / 160);
+            float density = _Context.getResources().getDisplayMetrics().density;
+            float px = dp * density;
             return Math.round(px);
         }
 

@@ -269,7 +269,7 @@ public class MarketSummary_Summary extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity().getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -447,7 +447,7 @@ public class MarketSummary_Summary extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity().getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -457,7 +457,7 @@ public class MarketSummary_Summary extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                                 // Network and server failures of the detail request are shown as a
                                 // long Toast with Volley's message.
-                                Toast.makeText(getActivity().getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }) {
 

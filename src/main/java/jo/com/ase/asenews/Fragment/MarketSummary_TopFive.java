@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +126,7 @@ public class MarketSummary_TopFive extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // This hint can arrive before onCreateView has built the adapters; the null checks skip
         // the reload until both exist.
         if (isVisibleToUser && gainersViewAdapter != null && losersViewAdapter != null) {
@@ -198,12 +198,11 @@ public class MarketSummary_TopFive extends Fragment {
             if (type == 1) {
                 ViewGroup.LayoutParams params = _RecyclerView.getLayoutParams();
                 int logoSize = 46;  //in dp
-                // 46 dp per row; with 5 rows that is 230 dp, which becomes 460 px when xdpi is
-                // 320.
+                // 46 dp per row; with 5 rows that is 230 dp, which becomes 460 px at density 2.
                 params.height = dpToPx(_ArrayList.size() * logoSize);
-                // 168 px of fixed padding added after conversion, so it is not scaled by density;
-                // the 5-row example ends at 628 px.
-                params.height += (18 + 50 + 100);
+                // 168 dp of fixed padding, converted the same way; the 5-row example ends at
+                // 796 px.
+                params.height += dpToPx(18 + 50 + 100);
                 _RecyclerView.setLayoutParams(params);
             }
 
@@ -214,9 +213,8 @@ public class MarketSummary_TopFive extends Fragment {
 
         //Method to convert dp to px value.
         public int dpToPx(int dp) {
-            // Scales by horizontal dpi over the 160 baseline: at xdpi 320 the factor is 2, so 46
-            // dp gives 92 px.
-            float px = dp * (getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT);
+            // Scales by the display's density: at density 2 (320 dpi), 46 dp gives 92 px.
+            float px = dp * _Context.getResources().getDisplayMetrics().density;
             return Math.round(px);
         }
     }
@@ -331,8 +329,7 @@ public class MarketSummary_TopFive extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity()
-                                                    .getApplicationContext(), "Json error: " + e.getMessage(),
+                                    Toast.makeText(context, "Json error: " + e.getMessage(),
                                             Toast.LENGTH_LONG).show();
                                 }
 
@@ -340,8 +337,7 @@ public class MarketSummary_TopFive extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity()
-                                                .getApplicationContext(), error.getMessage(),
+                                Toast.makeText(context, error.getMessage(),
                                         Toast.LENGTH_LONG).show();
                             }
                         }) {

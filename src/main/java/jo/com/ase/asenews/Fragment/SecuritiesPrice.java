@@ -62,7 +62,7 @@ public class SecuritiesPrice extends Fragment {
     public TextView DateValue;
     public TextView StatusValue;
     /**
-     * Static, so every onCreate overwrites the single reference held here.
+     * Static, so every onCreate overwrites the single reference held here; onDestroy cancels it.
      */
     public static  Timer timer;
 
@@ -192,6 +192,12 @@ public class SecuritiesPrice extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**
