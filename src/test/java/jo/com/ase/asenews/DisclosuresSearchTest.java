@@ -1,12 +1,17 @@
 package jo.com.ase.asenews;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashSet;
@@ -23,7 +31,7 @@ import java.util.Set;
 import jo.com.ase.asenews.Database.DataBaseHandler;
 import jo.com.ase.asenews.Fragment.DisclosuresSearch;
 
-/** A symbol found by typing in the spinner's list narrows the Disclosures search. */
+/** A symbol found by typing in the spinner's list, or the downloaded choice, narrows the Disclosures search. */
 @RunWith(RobolectricTestRunner.class)
 public class DisclosuresSearchTest {
 
@@ -58,5 +66,29 @@ public class DisclosuresSearchTest {
             TextView name = results.getChildAt(i).findViewById(R.id.document_name);
             assertTrue(name.getText() + " not of ALCM", alcm.contains(name.getText().toString()));
         }
+    }
+
+    @Test
+    public void downloadedChoiceRestoredAfterARotationNarrowsTheSearch() {
+        TestHost.startServer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("type", "disclosure");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        allow(app.get());
+        Screens.page(app.get(), DisclosuresSearch.class).findViewById(R.id.downloaded_radio).performClick();
+        app.recreate();
+        allow(app.get());
+        View page = Screens.page(app.get(), DisclosuresSearch.class);
+        assertTrue(((RadioButton) page.findViewById(R.id.downloaded_radio)).isChecked());
+        page.findViewById(R.id.search_button).performClick();
+        TestHost.settle(1000);
+        // Nothing has been downloaded.
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.DisclosuresSearchListView)).getAdapter().getItemCount());
+    }
+
+    private static void allow(MainActivity activity) {
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        TestHost.settle(1500);
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import jo.com.ase.asenews.DataModule.NewsItem;
 import jo.com.ase.asenews.Database.DataBaseHandler;
+import jo.com.ase.asenews.Fragment.DisclosuresFav;
 import jo.com.ase.asenews.Fragment.DisclosuresLatest;
 import jo.com.ase.asenews.Fragment.MarketSummary_Summary;
 import jo.com.ase.asenews.Fragment.SecuritiesPrice;
@@ -75,14 +77,27 @@ public class ServerJobsTest {
         StubServer.addRow("items.tsv", "9", "5009", "disclosure", "13", "DLTR", "TODAY",
                 "Delta Trading board decisions", "قرارات مجلس إدارة دلتا للتجارة", "notice.pdf", "", "", "");
         View page = Screens.page(activity, DisclosuresLatest.class);
-        // The list is read when the refresh's request is queued, so the second refresh shows the row.
         page.findViewById(R.id.btnRefresh).performClick();
         TestHost.settle(1500);
-        page.findViewById(R.id.btnRefresh).performClick();
-        TestHost.settle(500);
         RecyclerView list = page.findViewById(R.id.ListView);
         assertEquals("Delta Trading board decisions", text(list.getChildAt(0), R.id.document_name));
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshFailingAfterTheSectionIsLeftIsShownWithoutACrash() {
+        MainActivity activity = TestHost.launch("");
+        activity.findViewById(R.id.DiscliosuresIcon).performClick();
+        TestHost.settle(1000);
+        // A row the server can't read: it answers the next list request with an error.
+        StubServer.addRow("items.tsv", "id");
+        int toasts = ShadowToast.shownToastCount();
+        Screens.page(activity, DisclosuresLatest.class).findViewById(R.id.btnRefresh).performClick();
+        Screens.page(activity, DisclosuresFav.class).findViewById(R.id.btnRefresh).performClick();
+        activity.onBackPressed();
+        TestHost.settle(1500);
+        // Each page shows "Updating", then the error.
+        assertEquals(toasts + 4, ShadowToast.shownToastCount());
     }
 
     @Test

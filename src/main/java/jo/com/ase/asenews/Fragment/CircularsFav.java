@@ -203,7 +203,7 @@ public class CircularsFav extends Fragment {
      */
     private void RefreshTable() {
         // run() only queues the network request and returns. The read below shows what the
-        // database holds at this moment.
+        // database holds at this moment; onResponse reads it again once the new rows are stored.
         new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
 
         ArrayList<CircularsDisclosuresItem> cdList = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", true);
@@ -220,16 +220,12 @@ public class CircularsFav extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
-
-
-        // Ends the pull spinner. On the button path the spinner is already off, and this call has
-        // no effect.
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
-     * Requests rows from URL_CIRCULARS_DISCLOSURES and writes each one into the local database.
-     * Without a network connection it only shows a toast.
+     * Requests rows from URL_CIRCULARS_DISCLOSURES, writes each one into the local database and
+     * shows the stored list again. Without a network connection it only shows a toast and ends the
+     * pull spinner.
      */
     class UpdateCircularsDisclosures {
         NetStatus _NS = null;
@@ -291,15 +287,23 @@ public class CircularsFav extends Fragment {
                                 } catch (JSONException e) {
                                     // JSON error
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity().getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
+                                // The stored rows are read again, so the fetched circulars show,
+                                // and the pull spinner ends here.
+                                ArrayList<CircularsDisclosuresItem> stored = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", true);
+                                CircularsDisclosuresAdapter.swap(stored);
+                                recyclerView.setVisibility(stored.isEmpty() ? View.GONE : View.VISIBLE);
+                                emptyView.setVisibility(stored.isEmpty() ? View.VISIBLE : View.GONE);
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity().getApplicationContext(),
-                                        error.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context,
+                                        error.toString(), Toast.LENGTH_LONG).show();
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }
                         ) {
@@ -320,6 +324,7 @@ public class CircularsFav extends Fragment {
 
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }

@@ -120,20 +120,16 @@ public class CircularsLatest extends Fragment {
         UpdateCircularsDisclosures updateCircularsDisclosures = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
         updateCircularsDisclosures.run();
         // The server request started just above is only queued, so this read returns the rows
-        // stored before its response arrives. Rows from that response appear on a later refresh or
-        // view creation.
+        // stored before its response arrives. onResponse reads them again once they are stored.
         ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", false);
         CircularsDisclosuresItemList = new ArrayList<>();
         CircularsDisclosuresItemList.addAll(items);
         CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
-        // Stops the swipe indicator. When the button triggered the refresh the indicator was not
-        // showing, so this does nothing.
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
-     * Checks connectivity, then fetches circulars newer than the local maximum object id and
-     * stores each returned item.
+     * Checks connectivity, then fetches circulars newer than the local maximum object id, stores
+     * each returned item and shows the stored list again.
      */
     class UpdateCircularsDisclosures {
         NetStatus _NS = null;
@@ -187,15 +183,20 @@ public class CircularsLatest extends Fragment {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getActivity().getApplicationContext(),
+                                    Toast.makeText(context,
                                             "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
+                                // The stored rows are read again, so the fetched circulars show,
+                                // and the swipe indicator stops here.
+                                CircularsDisclosuresAdapter.swap(dataBaseHandler.getLatestItemsCircularsDisclosures("circular", false));
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity().getApplicationContext(),
-                                        error.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context,
+                                        error.toString(), Toast.LENGTH_LONG).show();
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }) {
                             @Override
@@ -210,6 +211,7 @@ public class CircularsLatest extends Fragment {
                 mainHandler.post(myRunnable);
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }

@@ -103,6 +103,7 @@ public class CircularsSearch extends Fragment {
         // Positions 0 and 1 are a prompt and an "all" entry, so company i sits at spinner position
         // i + 2. Neither placeholder contains '-', so choosing one stores its whole text as
         // symbol_selected.
+        symbolList.clear();
         if (lan.contentEquals("ar")) {
             symbolList.add("إختر الرمز");
             symbolList.add("الجميع");
@@ -293,6 +294,13 @@ public class CircularsSearch extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // A restored radio state comes back without a click, so downloaded follows it here.
+        downloaded = downloaded_radio.isChecked() ? 1 : 0;
     }
 
     public void onRadioButtonClicked() {

@@ -124,8 +124,9 @@ public class DisclosuresFav extends Fragment {
 
     /**
      * run() only queues the server request, and rows from the response are written when it
-     * arrives. The read below therefore returns what the database holds at this moment. This read
-     * runs on the calling main thread, unlike AsyncTaskTable.
+     * arrives. The read below therefore returns what the database holds at this moment, and
+     * onResponse reads the list again once they are stored. This read runs on the calling main thread,
+     * unlike AsyncTaskTable.
      */
     private void RefreshTable() {
         new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
@@ -143,10 +144,6 @@ public class DisclosuresFav extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
-
-        // Stops the swipe spinner on every path, including when the refresh came from the button.
-        swipeRefreshLayout.setRefreshing(false);
-
     }
 
     @Override
@@ -162,7 +159,8 @@ public class DisclosuresFav extends Fragment {
 
 
     /**
-     * Fetches disclosures from the server and writes each one into the local database.
+     * Fetches disclosures from the server, writes each one into the local database and shows the
+     * stored list again.
      */
     class UpdateCircularsDisclosures {
         NetStatus _NS = null;
@@ -175,7 +173,8 @@ public class DisclosuresFav extends Fragment {
         }
 
         public void run() {
-            // Without a network, only a short toast is shown and no request is queued.
+            // Without a network, only a short toast is shown, the swipe spinner stops and no
+            // request is queued.
             if (_NS.isNetworkAvailable()) {
                 (new Handler(Looper.getMainLooper())).post(new Runnable() {
                     @Override
@@ -227,18 +226,27 @@ public class DisclosuresFav extends Fragment {
                                     e.printStackTrace();
                                     // Any parse failure is shown to the user with the JSON
                                     // exception's message.
-                                    Toast.makeText(getActivity().getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
+                                // The stored rows are read again, so the fetched disclosures show,
+                                // and the swipe spinner stops here.
+                                ArrayList<CircularsDisclosuresItem> stored = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", true);
+                                CircularsDisclosuresAdapter.swap(stored);
+                                recyclerView.setVisibility(stored.isEmpty() ? View.GONE : View.VISIBLE);
+                                emptyView.setVisibility(stored.isEmpty() ? View.VISIBLE : View.GONE);
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, new Response.ErrorListener() {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 // A network or server failure is shown as a long toast with the
-                                // Volley error's message.
-                                Toast.makeText(getActivity().getApplicationContext(),
-                                        error.getMessage(), Toast.LENGTH_LONG).show();
+                                // Volley error's class and message: the message alone is null for
+                                // a timeout or a server error, and a toast can't show null.
+                                Toast.makeText(context,
+                                        error.toString(), Toast.LENGTH_LONG).show();
+                                swipeRefreshLayout.setRefreshing(false);
 
                             }
                         }) {
@@ -261,6 +269,7 @@ public class DisclosuresFav extends Fragment {
                 });
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+                swipeRefreshLayout.setRefreshing(false);
 
             }
         }

@@ -114,7 +114,8 @@ public class DisclosuresLatest extends Fragment {
 
     /**
      * run() only queues a network request and returns. The database read below therefore sees the
-     * rows already stored when it runs, not the rows that response will write.
+     * rows already stored when it runs; onResponse reads them again once the response's rows are
+     * stored.
      */
     private void RefreshTable() {
         UpdateCircularsDisclosures UpdateCircularsDisclosuresTable = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
@@ -126,15 +127,12 @@ public class DisclosuresLatest extends Fragment {
         CircularsDisclosuresItemList = new ArrayList<>();
         CircularsDisclosuresItemList.addAll(tmpArrayList);
         CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
-        // This stops the swipe spinner. After a button press no spinner is showing, and the call
-        // changes nothing.
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
-     * Fetches disclosures from the server and stores each returned record. The request URL carries
-     * the highest object id already stored, and AppConfig.URL_CIRCULARS_DISCLOSURES ends right
-     * where that id is appended.
+     * Fetches disclosures from the server, stores each returned record and shows the stored list
+     * again. The request URL carries the highest object id already stored, and
+     * AppConfig.URL_CIRCULARS_DISCLOSURES ends right where that id is appended.
      */
     class UpdateCircularsDisclosures {
 
@@ -147,7 +145,8 @@ public class DisclosuresLatest extends Fragment {
         }
 
         public void run() {
-            // With no network there is only a toast; nothing is fetched or changed.
+            // With no network there is only a toast and the swipe spinner stops; nothing is
+            // fetched or changed.
             if (_NS.isNetworkAvailable()) {
                 // The work is posted to the main looper, so the toasts and the queue call run on
                 // the UI thread whatever thread calls run().
@@ -198,14 +197,19 @@ public class DisclosuresLatest extends Fragment {
                                             e.printStackTrace();
                                             // Parse errors are shown to the user in full through
                                             // the exception message.
-                                            Toast.makeText(getActivity().getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(context, "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                         }
 
+                                        // The stored rows are read again, so the fetched
+                                        // disclosures show, and the swipe spinner stops here.
+                                        CircularsDisclosuresAdapter.swap(dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false));
+                                        swipeRefreshLayout.setRefreshing(false);
                                     }
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity().getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }) {
                             @Override
@@ -221,6 +225,7 @@ public class DisclosuresLatest extends Fragment {
                 });
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }

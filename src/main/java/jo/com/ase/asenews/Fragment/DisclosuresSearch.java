@@ -54,7 +54,8 @@ public class DisclosuresSearch extends Fragment {
     public RadioButton all_radio;
     public RadioButton downloaded_radio;
     /**
-     * 0 means all items and 1 means downloaded only. Only the two radio buttons set it.
+     * 0 means all items and 1 means downloaded only. The two radio buttons set it, and
+     * onViewStateRestored sets it from their restored state.
      */
     public int downloaded = 0;
     public DisclosuresViewAdapter CircularsDisclosuresAdapter;
@@ -112,6 +113,7 @@ public class DisclosuresSearch extends Fragment {
         companyItemArrayList = dataBaseHandler.getAllSymbol();
         // Positions 0 and 1 hold the prompt and the "all" entry in the current language, so
         // company entries start at position 2.
+        symbolList.clear();
         if (lan.contentEquals("ar")) {
             symbolList.add("إختر الرمز");
             symbolList.add("الجميع");
@@ -221,7 +223,7 @@ public class DisclosuresSearch extends Fragment {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        // Until a radio button is clicked, downloaded stays at 0.
+        // Until a radio button is clicked or restored checked, downloaded stays at 0.
         onRadioButtonClicked();
 
         from_layout = (LinearLayout) view.findViewById(R.id.from_layout);
@@ -301,6 +303,13 @@ public class DisclosuresSearch extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // A restored radio state comes back without a click, so downloaded follows it here.
+        downloaded = downloaded_radio.isChecked() ? 1 : 0;
     }
 
     public void onRadioButtonClicked() {

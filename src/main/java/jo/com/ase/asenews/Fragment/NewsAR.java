@@ -101,7 +101,7 @@ RefreshTable();
     }
     private  void RefreshTable(){
         // The request finishes later, so the reload below reads the database before the new items
-        // are stored; they appear on the next refresh.
+        // are stored; onResponse reloads the list once they are.
         new UpdateNews(getActivity().getApplicationContext()).run();
         final ArrayList<NewsItem> arrayList = dataBaseHandler.getLatestItemsNews("ar",false,0,0);
         // A fresh list is handed to the adapter; the earlier NewsItemList object is no longer the
@@ -109,7 +109,6 @@ RefreshTable();
         NewsItemList = new ArrayList<>();
         NewsItemList.addAll(arrayList);
         NewsAdapter.swap(NewsItemList);
-        swipeRefreshLayout.setRefreshing(false);
     }
     class UpdateNews {
         Context context;
@@ -152,10 +151,16 @@ RefreshTable();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                // The stored items are read again, so the fetched news shows, and
+                                // the swipe spinner stops here.
+                                NewsAdapter.swap(dataBaseHandler.getLatestItemsNews("ar",false,0,0));
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }) {
                             @Override
@@ -169,6 +174,7 @@ RefreshTable();
                 });
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }

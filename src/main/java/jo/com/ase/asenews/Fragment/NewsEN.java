@@ -130,7 +130,8 @@ public class NewsEN extends Fragment {
 
     /**
      * Runs on the main thread. UpdateNews only queues a request whose answer arrives later, so the
-     * read below sees only rows stored before this call.
+     * read below sees only rows stored before this call; onResponse reads them again once the
+     * answer's rows are stored.
      */
     private void RefreshTable() {
         /**
@@ -145,16 +146,13 @@ public class NewsEN extends Fragment {
         // Create new list
         NewsItemList = new ArrayList<>();
         NewsItemList.addAll(newsItemsResponse);
-        // The adapter now holds the new list. NewsItemList and the adapter share it until the next
-        // refresh.
+        // The adapter now holds a copy of the new list, until onResponse swaps in the stored rows.
         NewsAdapter.swap(NewsItemList);
-        // Stops the spinner even when the refresh came from the button or the device is offline.
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
-     * Queues one GET for news and writes every returned item to the database. It never touches the
-     * views.
+     * Queues one GET for news, writes every returned item to the database and shows the stored
+     * list again. Every path ends the swipe spinner.
      */
     class UpdateNews {
         NetStatus _NS = null;
@@ -197,11 +195,16 @@ public class NewsEN extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                NewsAdapter.swap(dataBaseHandler.getLatestItemsNews("en", false, 0, 0));
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }, new Response.ErrorListener() {
-                            // Network errors are dropped without a message.
+                            // Network errors are shown with the Volley error's class and message.
                             @Override
-                            public void onErrorResponse(VolleyError error) {}
+                            public void onErrorResponse(VolleyError error) {
+                                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }) {
                             @Override
                             protected Map<String, String> getParams() {
@@ -218,6 +221,7 @@ public class NewsEN extends Fragment {
 
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
+                swipeRefreshLayout.setRefreshing(false);
 
 
             }

@@ -66,8 +66,8 @@ public class NewsSearch extends Fragment {
     String lan;
 
     /**
-     * Arabic until a radio button is clicked. Only clicks change it, not the checked state the
-     * layout starts with.
+     * Arabic until a radio button is clicked. Clicks change it, and onViewStateRestored sets it from
+     * the restored radio state.
      */
     private boolean _IsAr = true;
 
@@ -193,6 +193,13 @@ public class NewsSearch extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // A restored radio state comes back without a click, so _IsAr follows it here.
+        _IsAr = ar_radio.isChecked();
     }
 
     private void updateLabelFrom() {
