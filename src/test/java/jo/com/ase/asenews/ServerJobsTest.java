@@ -123,6 +123,21 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void summaryFailingAfterTheSectionIsLeftIsShownWithoutACrash() {
+        MainActivity activity = TestHost.launch("");
+        // A day the server can't read: it answers the summary requests with an error.
+        StubServer.addRow("market.tsv", "day");
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.MarketSummaryIcon).performClick();
+        // Measuring the pager makes its pages, which post their requests; back is pressed before those run.
+        activity.findViewById(R.id.viewpager).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        activity.onBackPressed();
+        TestHost.settle(1500);
+        assertTrue(ShadowToast.shownToastCount() > toasts);
+    }
+
+    @Test
     public void pricesPageShowsTheServersPricesIndexAndStatus() {
         MainActivity activity = TestHost.launch("");
         activity.findViewById(R.id.SecuritiesPriceIcon).performClick();

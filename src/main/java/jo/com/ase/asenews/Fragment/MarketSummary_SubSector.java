@@ -303,7 +303,7 @@ public class MarketSummary_SubSector extends Fragment {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 Toast.makeText(context,
-                                        error.getMessage(), Toast.LENGTH_LONG)
+                                        error.toString(), Toast.LENGTH_LONG)
                                         .show();
                             }
                         }) {

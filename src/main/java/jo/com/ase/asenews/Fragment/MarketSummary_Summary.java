@@ -457,7 +457,7 @@ public class MarketSummary_Summary extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                                 // Network and server failures of the detail request are shown as a
                                 // long Toast with Volley's message.
-                                Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, error.toString(), Toast.LENGTH_LONG).show();
                             }
                         }) {
 

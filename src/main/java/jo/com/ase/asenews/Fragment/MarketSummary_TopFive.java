@@ -337,7 +337,7 @@ public class MarketSummary_TopFive extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(context, error.getMessage(),
+                                Toast.makeText(context, error.toString(),
                                         Toast.LENGTH_LONG).show();
                             }
                         }) {
