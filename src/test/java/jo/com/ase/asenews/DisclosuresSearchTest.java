@@ -3,10 +3,8 @@ package jo.com.ase.asenews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
@@ -74,21 +72,15 @@ public class DisclosuresSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("type", "disclosure");
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        allow(app.get());
+        TestHost.allow(app.get());
         Screens.page(app.get(), DisclosuresSearch.class).findViewById(R.id.downloaded_radio).performClick();
         app.recreate();
-        allow(app.get());
+        TestHost.allow(app.get());
         View page = Screens.page(app.get(), DisclosuresSearch.class);
         assertTrue(((RadioButton) page.findViewById(R.id.downloaded_radio)).isChecked());
         page.findViewById(R.id.search_button).performClick();
         TestHost.settle(1000);
         // Nothing has been downloaded.
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.DisclosuresSearchListView)).getAdapter().getItemCount());
-    }
-
-    private static void allow(MainActivity activity) {
-        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        TestHost.settle(1500);
     }
 }

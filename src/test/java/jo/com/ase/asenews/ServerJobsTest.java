@@ -25,7 +25,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import jo.com.ase.asenews.DataModule.NewsItem;
 import jo.com.ase.asenews.Database.DataBaseHandler;
@@ -164,19 +163,7 @@ public class ServerJobsTest {
         Timer first = SecuritiesPrice.timer;
         activity.onBackPressed();
         TestHost.settle(300);
-        assertTrue(cancelled(first));
-    }
-
-    private static boolean cancelled(Timer timer) {
-        try {
-            timer.schedule(new TimerTask() {
-                public void run() {
-                }
-            }, 60000);
-            return false;
-        } catch (IllegalStateException e) {
-            return true;
-        }
+        assertTrue(TestHost.cancelled(first));
     }
 
     @Test

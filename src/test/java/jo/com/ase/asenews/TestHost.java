@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import jo.com.ase.asenews.Service.UpdateDataService;
 import stubserver.StubServer;
@@ -50,10 +51,15 @@ public final class TestHost {
 
     public static MainActivity launch(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        allow(activity);
+        return activity;
+    }
+
+    /** Answers the storage permission request as a user who taps Allow, and lets the first download settle. */
+    public static void allow(MainActivity activity) {
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         settle(1500);
-        return activity;
     }
 
     /** Runs the main looper for about ms milliseconds, so that requests on other threads deliver. */
@@ -94,6 +100,19 @@ public final class TestHost {
             timer.cancel();
         }
         TIMERS.clear();
+    }
+
+    /** True when the Timer has been cancelled: a cancelled Timer takes no more tasks. */
+    public static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -1,7 +1,6 @@
 package jo.com.ase.asenews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import jo.com.ase.asenews.DataModule.CircularsDisclosuresItem;
 import jo.com.ase.asenews.DataModule.NewsItem;
@@ -106,10 +104,7 @@ public class UpdateServiceTest {
         TestHost.startServices();
         assertEquals(Integer.valueOf(10 * 60000), UpdateDataService.updateTime);
         // The restart replaces the running Timer and arms no further restart of its own.
-        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
-            public void run() {
-            }
-        }, 1000));
+        assertTrue(TestHost.cancelled(first));
         assertTrue(shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
     }
 
