@@ -49,11 +49,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     private static final String downloaded_xls = "downloaded_xls";
     private static final String downloaded_zip = "downloaded_zip";
 
-    public DataBaseHandler(Context xcontext) {
+    public DataBaseHandler(Context context) {
         // 4 is the schema version compared against the file; a lower stored version leads to
         // onUpgrade.
-        super(xcontext, DATABASE_NAME, null, 4);
-        context = xcontext;
+        super(context, DATABASE_NAME, null, 4);
+        this.context = context;
         DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
@@ -105,7 +105,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             checkDB.close();
         } catch (Exception e) {
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
