@@ -392,7 +392,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.update("circular_disclosure", values, whereClausePDF,
                     whereArgsPDF);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -845,7 +845,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, new Object[]{String.valueOf(vSymbole)});
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -884,7 +884,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.close();
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -905,7 +905,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData = cursor.getString(0);
             }
             cursor.close();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return returnData;
     }
@@ -931,7 +931,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             }
             if (cursor != null)
                 cursor.close();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
         return returnData;
@@ -947,7 +947,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1021,7 +1021,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, insertArgs);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
     }
@@ -1032,7 +1032,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1042,7 +1042,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1084,7 +1084,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(language), String.valueOf(nid), String.valueOf(created),
                     String.valueOf(title), String.valueOf(vNotified)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1117,7 +1117,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(vGroup_id), String.valueOf(vGroup_num),
                     String.valueOf(vGroup_name_a), String.valueOf(vGroup_name_e)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1149,7 +1149,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(vType), String.valueOf(vEnName),
                     String.valueOf(vArName), String.valueOf(vNameShort)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
     }
@@ -1212,7 +1212,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, companyArgs);
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1237,7 +1237,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             updateArgs.add(String.valueOf(vSettingKey));
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, updateArgs.toArray());
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1263,8 +1263,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 cursor.close();
             }
-        } catch (Exception e2) {
-            Log.e("", e2.getMessage());
+        } catch (Exception e) {
+            Log.e("", e.getMessage());
         }
         return returnData;
     }
@@ -1288,7 +1288,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 cursor.close();
             }
             return returnData;
-        } catch (Exception x) {
+        } catch (Exception e) {
 
             return "en";
         }
@@ -1311,7 +1311,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData = cursor.getString(0);
                 cursor.close();
             }
-        } catch (Exception x) {
+        } catch (Exception e) {
 
         }
 
@@ -1358,7 +1358,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             db.execSQL(updateQuery, summaryArgs);
 
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1381,7 +1381,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vincreased_sector_name.replaceAll("'", ""),
                     String.valueOf(vincreased_change_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1395,7 +1395,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             String deleteQuery = "delete from " + vTableName;
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(deleteQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1414,7 +1414,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vdecreased_sector_name.replaceAll("'", ""),
                     String.valueOf(vdecreased_change_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1434,7 +1434,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vtop_gainers_name.replaceAll("'", ""),
                     String.valueOf(vtop_gainers_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1453,7 +1453,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vtop_losers_name.replaceAll("'", ""),
                     String.valueOf(vtop_losers_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1511,7 +1511,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 cursor.close();
                 return returnArrData;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1575,7 +1575,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData.date_s = cursor.getString(18);
             }
             cursor.close();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return returnData;
     }
@@ -1608,7 +1608,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1647,7 +1647,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1682,7 +1682,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1708,7 +1708,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(vSymbol), String.valueOf(vValue),
                     String.valueOf(vSign), String.valueOf(vVariation)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1753,7 +1753,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1799,7 +1799,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         "0",
                         0.0,
                         "-", ""));
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
         return returnArrData.get(0);
