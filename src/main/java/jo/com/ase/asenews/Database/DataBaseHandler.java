@@ -385,13 +385,13 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     values.put(downloaded_zip, vFlage);
                     break;
             }
-            String whereClausePDF = "object_id" + " =?";
-            String[] whereArgsPDF = {
+            String whereClause = "object_id" + " =?";
+            String[] whereArgs = {
                     vObjectId
             };
             SQLiteDatabase db = this.getWritableDatabase();
-            db.update("circular_disclosure", values, whereClausePDF,
-                    whereArgsPDF);
+            db.update("circular_disclosure", values, whereClause,
+                    whereArgs);
         } catch (Exception e) {
         }
     }
@@ -565,9 +565,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                             .getColumnIndex("capital"));
                     int fav = cursor.getInt(cursor
                             .getColumnIndex("fav"));
-                    String temp = cursor.getString(cursor
-                            .getColumnIndex("symbol"));
-                    String key = temp + ":" + enNameLong + ":" + arNameLong;
+                    String key = symbole + ":" + enNameLong + ":" + arNameLong;
                     returnArrData.add(new Company(code, symbole, marketId, sectorId, newSectorId, enNameLong, enName, arNameLong, arName, type, disabled, capital, fav, key));
                 }
             }
@@ -1740,12 +1738,12 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        String temp = cursor.getString(0) + ":" + cursor.getString(4) + ":" + cursor.getString(5);
+                        String key = cursor.getString(0) + ":" + cursor.getString(4) + ":" + cursor.getString(5);
                         CompanyPrice itemComoanyPrice = new CompanyPrice(cursor.getString(0),
                                 cursor.getDouble(1),
                                 cursor.getString(2),
                                 cursor.getDouble(3),
-                                (vLanguage.equals("en") ? cursor.getString(4) : cursor.getString(5)), temp
+                                (vLanguage.equals("en") ? cursor.getString(4) : cursor.getString(5)), key
                         );
                         returnArrData.add(itemComoanyPrice);
                     } while (cursor.moveToNext());
