@@ -311,9 +311,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     /**
      * The date bounds are used only in search mode, and only when greater than 0, so 0 leaves that
-     * side open. For example xFrom 0 with xTo 500 keeps rows with created up to 500.
+     * side open. For example vFrom 0 with vTo 500 keeps rows with created up to 500.
      */
-    public ArrayList<NewsItem> getLatestItemsNews(String vLang, boolean vIsSearch, int xFrom, int xTo) {
+    public ArrayList<NewsItem> getLatestItemsNews(String vLang, boolean vIsSearch, int vFrom, int vTo) {
         ArrayList<NewsItem> returnArrData = new ArrayList<NewsItem>();
 
         String selectQuery = " SELECT news.nid as nid," +
@@ -326,8 +326,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         if (vIsSearch) {
             // The bounds are ints added to the text directly; only the language is bound as an
             // argument.
-            if (xFrom > 0) selectQuery += " and created >= " + xFrom;
-            if (xTo > 0) selectQuery += " and created <= " + xTo;
+            if (vFrom > 0) selectQuery += " and created >= " + vFrom;
+            if (vTo > 0) selectQuery += " and created <= " + vTo;
 
         }
 
