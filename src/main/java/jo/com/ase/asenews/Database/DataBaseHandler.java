@@ -467,8 +467,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 String title = cursor.getString(cursor
                         .getColumnIndex("title"));
-                NewsItem itemNew = new NewsItem(0, title, 0, "");
-                returnArrData.add(itemNew);
+                returnArrData.add(new NewsItem(0, title, 0, ""));
             }
             cursor.close();
         } catch (Exception e) {
@@ -760,7 +759,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 // When filtering by downloads, only files already downloaded are listed
                 if (filename != null && !filename.equals("")
                         && (vIsDownloaded == 0 || downloaded_pdf == 1)) {
-                    CircularsDisclosuresItem itemCircularsDisclosures = new CircularsDisclosuresItem(document_name,
+                    returnArrData.add(new CircularsDisclosuresItem(document_name,
                             title, symbol,
                             filename,
                             type,
@@ -771,8 +770,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                             downloaded_zip,
                             en_name,
                             ar_name, id,
-                            filename_xls, filename_html, filename_zip, PDF);
-                    returnArrData.add(itemCircularsDisclosures);
+                            filename_xls, filename_html, filename_zip, PDF));
                 }
 
                 if (filename_xls != null && !filename_xls.equals("")
@@ -1499,10 +1497,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        TopFiveItem itemTopFive = new TopFiveItem(cursor.getString(0),
+                        returnArrData.add(new TopFiveItem(cursor.getString(0),
                                 cursor.getString(1), cursor.getDouble(2),
-                                0);
-                        returnArrData.add(itemTopFive);
+                                0));
                     } while (cursor.moveToNext());
                 }
 
@@ -1596,11 +1593,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        TopFiveItem itemTopFive = new TopFiveItem(cursor.getString(0),
+                        returnArrData.add(new TopFiveItem(cursor.getString(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                1);
-                        returnArrData.add(itemTopFive);
+                                1));
                     } while (cursor.moveToNext());
                 }
 
@@ -1635,11 +1631,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        SubSectorItem itemSub = new SubSectorItem(cursor.getString(0),
+                        returnArrData.add(new SubSectorItem(cursor.getString(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                1);
-                        returnArrData.add(itemSub);
+                                1));
                     } while (cursor.moveToNext());
                 }
 
@@ -1670,11 +1665,10 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        SubSectorItem itemSub = new SubSectorItem(cursor.getString(0),
+                        returnArrData.add(new SubSectorItem(cursor.getString(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                0);
-                        returnArrData.add(itemSub);
+                                0));
                     } while (cursor.moveToNext());
                 }
 
@@ -1739,13 +1733,12 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         String key = cursor.getString(0) + ":" + cursor.getString(4) + ":" + cursor.getString(5);
-                        CompanyPrice itemComoanyPrice = new CompanyPrice(cursor.getString(0),
+                        returnArrData.add(new CompanyPrice(cursor.getString(0),
                                 cursor.getDouble(1),
                                 cursor.getString(2),
                                 cursor.getDouble(3),
                                 (vLanguage.equals("en") ? cursor.getString(4) : cursor.getString(5)), key
-                        );
-                        returnArrData.add(itemComoanyPrice);
+                        ));
                     } while (cursor.moveToNext());
                 }
 
@@ -1780,12 +1773,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        CompanyPrice itemIndex = new CompanyPrice("-",
+                        returnArrData.add(new CompanyPrice("-",
                                 cursor.getDouble(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                "-", "");
-                        returnArrData.add(itemIndex);
+                                "-", ""));
                     } while (cursor.moveToNext());
                 }
 
