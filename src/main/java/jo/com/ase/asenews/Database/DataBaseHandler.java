@@ -66,7 +66,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
         //delete old version of DB
         context.deleteDatabase("ASENEWS.db");
-        context.deleteDatabase("ASENEWS_v2.db");
+        context.deleteDatabase(DATABASE_NAME);
     }
 
     /**
