@@ -432,7 +432,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         .getColumnIndex("document_name"));
                 String type = cursor.getString(cursor
                         .getColumnIndex("type"));
-                Integer publish_timestamp = cursor.getInt(cursor
+                int publish_timestamp = cursor.getInt(cursor
                         .getColumnIndex("publish_date"));
                 returnArrData.add(new CircularsDisclosuresItem(document_name,
                         "", "", "", type, 0, publish_timestamp, 0, 0, 0,"", "", 0, "", "", "",""));
