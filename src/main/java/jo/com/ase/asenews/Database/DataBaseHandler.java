@@ -49,11 +49,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     private static final String downloaded_xls = "downloaded_xls";
     private static final String downloaded_zip = "downloaded_zip";
 
-    public DataBaseHandler(Context xcontext) {
+    public DataBaseHandler(Context context) {
         // 4 is the schema version compared against the file; a lower stored version leads to
         // onUpgrade.
-        super(xcontext, DATABASE_NAME, null, 4);
-        context = xcontext;
+        super(context, DATABASE_NAME, null, 4);
+        this.context = context;
         DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
@@ -66,7 +66,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
         //delete old version of DB
         context.deleteDatabase("ASENEWS.db");
-        context.deleteDatabase("ASENEWS_v2.db");
+        context.deleteDatabase(DATABASE_NAME);
     }
 
     /**
@@ -105,7 +105,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             checkDB.close();
         } catch (Exception e) {
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
@@ -311,9 +311,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
     /**
      * The date bounds are used only in search mode, and only when greater than 0, so 0 leaves that
-     * side open. For example xFrom 0 with xTo 500 keeps rows with created up to 500.
+     * side open. For example vFrom 0 with vTo 500 keeps rows with created up to 500.
      */
-    public ArrayList<NewsItem> getLatestItemsNews(String vLang, boolean vIsSearch, int xFrom, int xTo) {
+    public ArrayList<NewsItem> getLatestItemsNews(String vLang, boolean vIsSearch, int vFrom, int vTo) {
         ArrayList<NewsItem> returnArrData = new ArrayList<NewsItem>();
 
         String selectQuery = " SELECT news.nid as nid," +
@@ -326,8 +326,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         if (vIsSearch) {
             // The bounds are ints added to the text directly; only the language is bound as an
             // argument.
-            if (xFrom > 0) selectQuery += " and created >= " + xFrom;
-            if (xTo > 0) selectQuery += " and created <= " + xTo;
+            if (vFrom > 0) selectQuery += " and created >= " + vFrom;
+            if (vTo > 0) selectQuery += " and created <= " + vTo;
 
         }
 
@@ -385,14 +385,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     values.put(downloaded_zip, vFlage);
                     break;
             }
-            String whereClausePDF = "object_id" + " =?";
-            String[] whereArgsPDF = {
+            String whereClause = "object_id" + " =?";
+            String[] whereArgs = {
                     vObjectId
             };
             SQLiteDatabase db = this.getWritableDatabase();
-            db.update("circular_disclosure", values, whereClausePDF,
-                    whereArgsPDF);
-        } catch (Exception e2) {
+            db.update("circular_disclosure", values, whereClause,
+                    whereArgs);
+        } catch (Exception e) {
         }
     }
 
@@ -432,7 +432,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         .getColumnIndex("document_name"));
                 String type = cursor.getString(cursor
                         .getColumnIndex("type"));
-                Integer publish_timestamp = cursor.getInt(cursor
+                int publish_timestamp = cursor.getInt(cursor
                         .getColumnIndex("publish_date"));
                 returnArrData.add(new CircularsDisclosuresItem(document_name,
                         "", "", "", type, 0, publish_timestamp, 0, 0, 0,"", "", 0, "", "", "",""));
@@ -467,8 +467,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 String title = cursor.getString(cursor
                         .getColumnIndex("title"));
-                NewsItem itemNew = new NewsItem(0, title, 0, "");
-                returnArrData.add(itemNew);
+                returnArrData.add(new NewsItem(0, title, 0, ""));
             }
             cursor.close();
         } catch (Exception e) {
@@ -565,9 +564,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                             .getColumnIndex("capital"));
                     int fav = cursor.getInt(cursor
                             .getColumnIndex("fav"));
-                    String temp = cursor.getString(cursor
-                            .getColumnIndex("symbol"));
-                    String key = temp + ":" + enNameLong + ":" + arNameLong;
+                    String key = symbole + ":" + enNameLong + ":" + arNameLong;
                     returnArrData.add(new Company(code, symbole, marketId, sectorId, newSectorId, enNameLong, enName, arNameLong, arName, type, disabled, capital, fav, key));
                 }
             }
@@ -762,7 +759,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 // When filtering by downloads, only files already downloaded are listed
                 if (filename != null && !filename.equals("")
                         && (vIsDownloaded == 0 || downloaded_pdf == 1)) {
-                    CircularsDisclosuresItem itemCircularsDisclosures = new CircularsDisclosuresItem(document_name,
+                    returnArrData.add(new CircularsDisclosuresItem(document_name,
                             title, symbol,
                             filename,
                             type,
@@ -773,8 +770,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                             downloaded_zip,
                             en_name,
                             ar_name, id,
-                            filename_xls, filename_html, filename_zip, PDF);
-                    returnArrData.add(itemCircularsDisclosures);
+                            filename_xls, filename_html, filename_zip, PDF));
                 }
 
                 if (filename_xls != null && !filename_xls.equals("")
@@ -845,7 +841,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, new Object[]{String.valueOf(vSymbole)});
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -884,7 +880,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.close();
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -905,7 +901,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData = cursor.getString(0);
             }
             cursor.close();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return returnData;
     }
@@ -931,7 +927,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             }
             if (cursor != null)
                 cursor.close();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
         return returnData;
@@ -947,7 +943,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1021,7 +1017,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, insertArgs);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
     }
@@ -1032,7 +1028,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1042,7 +1038,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1084,7 +1080,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(language), String.valueOf(nid), String.valueOf(created),
                     String.valueOf(title), String.valueOf(vNotified)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1117,7 +1113,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(vGroup_id), String.valueOf(vGroup_num),
                     String.valueOf(vGroup_name_a), String.valueOf(vGroup_name_e)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1149,7 +1145,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(vType), String.valueOf(vEnName),
                     String.valueOf(vArName), String.valueOf(vNameShort)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
     }
@@ -1212,7 +1208,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, companyArgs);
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1237,7 +1233,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             updateArgs.add(String.valueOf(vSettingKey));
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(updateQuery, updateArgs.toArray());
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1263,8 +1259,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 cursor.close();
             }
-        } catch (Exception e2) {
-            Log.e("", e2.getMessage());
+        } catch (Exception e) {
+            Log.e("", e.getMessage());
         }
         return returnData;
     }
@@ -1288,7 +1284,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 cursor.close();
             }
             return returnData;
-        } catch (Exception x) {
+        } catch (Exception e) {
 
             return "en";
         }
@@ -1311,7 +1307,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData = cursor.getString(0);
                 cursor.close();
             }
-        } catch (Exception x) {
+        } catch (Exception e) {
 
         }
 
@@ -1358,7 +1354,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             db.execSQL(updateQuery, summaryArgs);
 
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1381,7 +1377,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vincreased_sector_name.replaceAll("'", ""),
                     String.valueOf(vincreased_change_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1395,7 +1391,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             String deleteQuery = "delete from " + vTableName;
             SQLiteDatabase db = this.getWritableDatabase();
             db.execSQL(deleteQuery);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1414,7 +1410,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vdecreased_sector_name.replaceAll("'", ""),
                     String.valueOf(vdecreased_change_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1434,7 +1430,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vtop_gainers_name.replaceAll("'", ""),
                     String.valueOf(vtop_gainers_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1453,7 +1449,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     vtop_losers_name.replaceAll("'", ""),
                     String.valueOf(vtop_losers_values)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
@@ -1501,17 +1497,16 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        TopFiveItem itemTopFive = new TopFiveItem(cursor.getString(0),
+                        returnArrData.add(new TopFiveItem(cursor.getString(0),
                                 cursor.getString(1), cursor.getDouble(2),
-                                0);
-                        returnArrData.add(itemTopFive);
+                                0));
                     } while (cursor.moveToNext());
                 }
 
                 cursor.close();
                 return returnArrData;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1575,7 +1570,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 returnData.date_s = cursor.getString(18);
             }
             cursor.close();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return returnData;
     }
@@ -1598,17 +1593,16 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        TopFiveItem itemTopFive = new TopFiveItem(cursor.getString(0),
+                        returnArrData.add(new TopFiveItem(cursor.getString(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                1);
-                        returnArrData.add(itemTopFive);
+                                1));
                     } while (cursor.moveToNext());
                 }
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1637,17 +1631,16 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        SubSectorItem itemSub = new SubSectorItem(cursor.getString(0),
+                        returnArrData.add(new SubSectorItem(cursor.getString(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                1);
-                        returnArrData.add(itemSub);
+                                1));
                     } while (cursor.moveToNext());
                 }
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1672,17 +1665,16 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        SubSectorItem itemSub = new SubSectorItem(cursor.getString(0),
+                        returnArrData.add(new SubSectorItem(cursor.getString(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                0);
-                        returnArrData.add(itemSub);
+                                0));
                     } while (cursor.moveToNext());
                 }
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1708,7 +1700,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     String.valueOf(vSymbol), String.valueOf(vValue),
                     String.valueOf(vSign), String.valueOf(vVariation)
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1740,20 +1732,19 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        String temp = cursor.getString(0) + ":" + cursor.getString(4) + ":" + cursor.getString(5);
-                        CompanyPrice itemComoanyPrice = new CompanyPrice(cursor.getString(0),
+                        String key = cursor.getString(0) + ":" + cursor.getString(4) + ":" + cursor.getString(5);
+                        returnArrData.add(new CompanyPrice(cursor.getString(0),
                                 cursor.getDouble(1),
                                 cursor.getString(2),
                                 cursor.getDouble(3),
-                                (vLanguage.equals("en") ? cursor.getString(4) : cursor.getString(5)), temp
-                        );
-                        returnArrData.add(itemComoanyPrice);
+                                (vLanguage.equals("en") ? cursor.getString(4) : cursor.getString(5)), key
+                        ));
                     } while (cursor.moveToNext());
                 }
 
                 cursor.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
 
@@ -1782,12 +1773,11 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        CompanyPrice itemIndex = new CompanyPrice("-",
+                        returnArrData.add(new CompanyPrice("-",
                                 cursor.getDouble(0),
                                 cursor.getString(1),
                                 cursor.getDouble(2),
-                                "-", "");
-                        returnArrData.add(itemIndex);
+                                "-", ""));
                     } while (cursor.moveToNext());
                 }
 
@@ -1799,7 +1789,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         "0",
                         0.0,
                         "-", ""));
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
         return returnArrData.get(0);
