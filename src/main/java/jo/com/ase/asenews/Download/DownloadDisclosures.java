@@ -263,7 +263,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
 
                 // The message view can only be looked up after show(), because the dialog's views
                 // are created when it is shown.
-                TextView textView = (TextView) alert11.findViewById(android.R.id.message);
+                TextView textView = alert11.findViewById(android.R.id.message);
 
                 textView.setTypeface(ResourcesCompat.getFont(_Activity, R.font.din_next_lt_w23_medium));
                 Toast.makeText(_Activity, this.file_type + " File downloaded", Toast.LENGTH_SHORT).show();

@@ -35,12 +35,12 @@ public class BulletinsViewAdapter extends RecyclerView.Adapter<BulletinsViewAdap
         public MyViewHolder(View view, final BulletinsViewAdapter me) {
             super(view);
 
-            bulletin_id = (TextView) view.findViewById(R.id.bulletin_id);
-            bulletin_name = (TextView) view.findViewById(R.id.bulletin_name);
-            bulletin_url = (TextView) view.findViewById(R.id.bulletin_url);
+            bulletin_id = view.findViewById(R.id.bulletin_id);
+            bulletin_name = view.findViewById(R.id.bulletin_name);
+            bulletin_url = view.findViewById(R.id.bulletin_url);
 
             // open the bulletin URL in the browser
-            btnOpen = (Button) view.findViewById(R.id.btnOpen);
+            btnOpen = view.findViewById(R.id.btnOpen);
             // The URL is read from the bound text view only when clicked, so a recycled holder
             // opens the item it shows now.
             btnOpen.setOnClickListener(new View.OnClickListener() {

@@ -51,20 +51,20 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
 
         public MyViewHolder(View view, final DisclosuresViewAdapterDownloaded me) {
             super(view);
-            file_pdf = (TextView) view.findViewById(R.id.file_pdf);
-            file_html = (TextView) view.findViewById(R.id.file_html);
-            file_xml = (TextView) view.findViewById(R.id.file_xml);
-            file_zip = (TextView) view.findViewById(R.id.file_zip);
-            object_id = (TextView) view.findViewById(R.id.object_id);
-            symbol = (TextView) view.findViewById(R.id.symbol);
-            publication_name = (TextView) view.findViewById(R.id.publication_name);
-            date = (TextView) view.findViewById(R.id.Date);
-            document_name =  (TextView) view.findViewById(R.id.document_name);
+            file_pdf = view.findViewById(R.id.file_pdf);
+            file_html = view.findViewById(R.id.file_html);
+            file_xml = view.findViewById(R.id.file_xml);
+            file_zip = view.findViewById(R.id.file_zip);
+            object_id = view.findViewById(R.id.object_id);
+            symbol = view.findViewById(R.id.symbol);
+            publication_name = view.findViewById(R.id.publication_name);
+            date = view.findViewById(R.id.Date);
+            document_name =  view.findViewById(R.id.document_name);
             // download button
-            PDFDownloadButton = (Button) view.findViewById(R.id.pdfDownload);
+            PDFDownloadButton = view.findViewById(R.id.pdfDownload);
 
             // delete button
-            deleteButton = (Button) view.findViewById(R.id.deleteItem);
+            deleteButton = view.findViewById(R.id.deleteItem);
 
             // Height 0 hides the file type label in single-type lists. Its text is still read back
             // below as file_type.

@@ -39,14 +39,14 @@ public class NewsViewAdapter extends RecyclerView.Adapter<NewsViewAdapter.MyView
         public MyViewHolder(View view, final NewsViewAdapter me) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.title);
-            nid = (TextView) view.findViewById(R.id.nid);
-            created = (TextView) view.findViewById(R.id.created);
-            language = (TextView) view.findViewById(R.id.language);
+            title = view.findViewById(R.id.title);
+            nid = view.findViewById(R.id.nid);
+            created = view.findViewById(R.id.created);
+            language = view.findViewById(R.id.language);
 
 
             // open the news page in the browser
-            PDFDownloadButton = (Button) view.findViewById(R.id.pdfDownload);
+            PDFDownloadButton = view.findViewById(R.id.pdfDownload);
             PDFDownloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

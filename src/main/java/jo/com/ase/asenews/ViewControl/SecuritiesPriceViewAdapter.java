@@ -78,11 +78,11 @@ public class SecuritiesPriceViewAdapter extends RecyclerView.Adapter<SecuritiesP
 
         public MyViewHolder(View view, SecuritiesPriceViewAdapter me) {
             super(view);
-            symbol = (TextView) view.findViewById(R.id.symbol);
-            var = (TextView) view.findViewById(R.id.variation);
-            price = (TextView) view.findViewById(R.id.last_price);
-            sign = (ImageView) view.findViewById(R.id.sign);
-            name = (TextView) view.findViewById(R.id.company_name);
+            symbol = view.findViewById(R.id.symbol);
+            var = view.findViewById(R.id.variation);
+            price = view.findViewById(R.id.last_price);
+            sign = view.findViewById(R.id.sign);
+            name = view.findViewById(R.id.company_name);
 
 
         }

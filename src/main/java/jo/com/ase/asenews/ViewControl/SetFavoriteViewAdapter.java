@@ -120,9 +120,9 @@ public class SetFavoriteViewAdapter extends RecyclerView.Adapter<SetFavoriteView
 
         public MyViewHolder(View view, SetFavoriteViewAdapter me) {
             super(view);
-            symbol = (TextView) view.findViewById(R.id.symbol);
-            company_name = (TextView) view.findViewById(R.id.company_name);
-            ckbFavorite = (CheckBox) view.findViewById(R.id.ckbFavorite);
+            symbol = view.findViewById(R.id.symbol);
+            company_name = view.findViewById(R.id.company_name);
+            ckbFavorite = view.findViewById(R.id.ckbFavorite);
 
         }
     }

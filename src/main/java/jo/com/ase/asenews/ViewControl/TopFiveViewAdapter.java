@@ -58,9 +58,9 @@ public class TopFiveViewAdapter extends RecyclerView.Adapter<TopFiveViewAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.company_name);
-            value = (TextView) view.findViewById(R.id.last_price);
-            icon = (ImageView) view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.company_name);
+            value = view.findViewById(R.id.last_price);
+            icon = view.findViewById(R.id.icon);
         }
     }
 
