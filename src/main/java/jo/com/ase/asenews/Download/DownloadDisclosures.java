@@ -65,9 +65,9 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
 
     }
 
-    public DownloadDisclosures(Activity vActivity, DisclosuresViewAdapterDownloaded CircularsDisclosuresAdapter) {
+    public DownloadDisclosures(Activity vActivity, DisclosuresViewAdapterDownloaded CircularsDisclosuresAdapterDownloaded) {
         this._Activity = vActivity;
-        this.CircularsDisclosuresAdapterDownloaded = CircularsDisclosuresAdapter;
+        this.CircularsDisclosuresAdapterDownloaded = CircularsDisclosuresAdapterDownloaded;
         this.lan = MainActivity.getLanguage(vActivity);
     }
 
@@ -98,24 +98,24 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
      * name, 6 XLS name, 7 ZIP name, 8 list position as decimal text.
      */
     @Override
-    protected String doInBackground(String... sUrl) {
+    protected String doInBackground(String... args) {
         InputStream input = null;
         OutputStream output = null;
         HttpsURLConnection connection = null;
-        this.doc_name = sUrl[1];
-        this.file_type = sUrl[3];
-        this.file_pdf = sUrl[4];
-        this.file_html = sUrl[5];
-        this.file_xls = sUrl[6];
-        this.file_zip = sUrl[7];
+        this.doc_name = args[1];
+        this.file_type = args[3];
+        this.file_pdf = args[4];
+        this.file_html = args[5];
+        this.file_xls = args[6];
+        this.file_zip = args[7];
         // This runs outside the try block, so a non-numeric position throws instead of returning
         // an error string.
-        this.position = Integer.parseInt(sUrl[8]);
+        this.position = Integer.parseInt(args[8]);
 
-        if (!sUrl[3].equals("HTML")) {
+        if (!args[3].equals("HTML")) {
             try {
-                this.object_id = sUrl[2];
-                URL url = new URL(sUrl[0]);
+                this.object_id = args[2];
+                URL url = new URL(args[0]);
                 connection = (HttpsURLConnection) url.openConnection();
                 connection.connect();
 
@@ -188,7 +188,7 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
         } else {
             // HTML documents are opened in an external viewer instead of being downloaded, and the
             // task returns null, which onPostExecute passes over.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl[0]));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(args[0]));
             _Activity.startActivity(intent);
         }
         return null;
@@ -259,11 +259,11 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
                     }
                 });
 
-                AlertDialog alert11 = alertDialogBuilder.show();
+                AlertDialog alertDialog = alertDialogBuilder.show();
 
                 // The message view can only be looked up after show(), because the dialog's views
                 // are created when it is shown.
-                TextView textView = alert11.findViewById(android.R.id.message);
+                TextView textView = alertDialog.findViewById(android.R.id.message);
 
                 textView.setTypeface(ResourcesCompat.getFont(_Activity, R.font.din_next_lt_w23_medium));
                 Toast.makeText(_Activity, this.file_type + " File downloaded", Toast.LENGTH_SHORT).show();
@@ -328,10 +328,10 @@ public class DownloadDisclosures extends AsyncTask<String, Integer, String> {
                     // FileProvider plus a read grant is needed for another app to open them. The
                     // authority must match the provider declared for the app.
                     Uri path = FileProvider.getUriForFile(_Activity, "jo.com.ase.asenews.fileprovider", file);
-                    Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-                    pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    pdfIntent.setDataAndType(path, type);
-                    _Activity.startActivity(pdfIntent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intent.setDataAndType(path, type);
+                    _Activity.startActivity(intent);
                 } else {
                     Toast.makeText(_Activity, "File not found", Toast.LENGTH_LONG).show();
                 }
