@@ -86,10 +86,10 @@ public class BulletinsViewAdapter extends RecyclerView.Adapter<BulletinsViewAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        BulletinsItem nw = BulletinsList.get(position);
-        holder.bulletin_id.setText(String.valueOf(nw.id));
-        holder.bulletin_name.setText(nw.bulletin_name);
-        holder.bulletin_url.setText(nw.url);
+        BulletinsItem item = BulletinsList.get(position);
+        holder.bulletin_id.setText(String.valueOf(item.id));
+        holder.bulletin_name.setText(item.bulletin_name);
+        holder.bulletin_url.setText(item.url);
     }
 
     @Override

@@ -72,8 +72,8 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         }
     }
 
-    public DisclosuresViewAdapter(List<CircularsDisclosuresItem> CDItem, Activity vActivity, boolean vIsMultiFileType) {
-        this.cdList = CDItem;
+    public DisclosuresViewAdapter(List<CircularsDisclosuresItem> cdList, Activity vActivity, boolean vIsMultiFileType) {
+        this.cdList = cdList;
         _Activity = vActivity;
         _NS = new NetStatus(vActivity);
         _IsMultiFileType = vIsMultiFileType;
@@ -153,7 +153,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                             // task.
                             String html="";
                             String pdf="";
-                            String xml="";
+                            String xls="";
                             String zip="";
 
                             if (cd.filename_html!=null)
@@ -161,12 +161,12 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                             if (cd.filename_pdf!=null)
                                 pdf = cd.filename_pdf;
                             if (cd.filename_xls!=null)
-                                xml= cd.filename_xls;
+                                xls= cd.filename_xls;
                             if (cd.filename_zip!=null)
                                 zip=cd.filename_zip;
 
                             download(holder.object_id.getText().toString(), holder.document_name.getText().toString(), holder.type, cd.file_type.toString(),
-                                    pdf, html, xml, zip, position);
+                                    pdf, html, xls, zip, position);
 
                             Log.e("url", cd.file_type.toString());
 
@@ -244,7 +244,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
     //builds the download URL for the file type and starts the download task
     void download(String object_id, String document_name, String type, String file_type,
                   String filename_pdf, String filename_html,
-                  String filename_xml, String filename_zip, int vPosition)
+                  String filename_xls, String filename_zip, int vPosition)
     {
 
         // A type other than PDF, ZIP or XLS leaves the URL empty. Only PDF URLs carry the item
@@ -259,7 +259,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
             url=AppConfig.URL_DOWNLOAD_FILE_EXL+object_id;
         // The position is passed as text like the other arguments, e.g. 3 becomes "3".
         new DownloadDisclosures(_Activity,this).execute(url,document_name,object_id,file_type,filename_pdf,filename_html,
-                filename_xml,filename_zip,vPosition+"");
+                filename_xls,filename_zip,vPosition+"");
 
     }
     /**

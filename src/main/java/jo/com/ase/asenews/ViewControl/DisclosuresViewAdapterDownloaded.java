@@ -75,8 +75,8 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         }
     }
 
-    public DisclosuresViewAdapterDownloaded(List<CircularsDisclosuresItem> CDItem, Activity vActivity, boolean vIsMultiFileType) {
-        cdList = CDItem;
+    public DisclosuresViewAdapterDownloaded(List<CircularsDisclosuresItem> cdList, Activity vActivity, boolean vIsMultiFileType) {
+        this.cdList = cdList;
         _Activity = vActivity;
         _IsMultiFileType = vIsMultiFileType;
     }
@@ -149,9 +149,9 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
                             fileName = new File(finalFile, object_id + file_pdf);
                         // The database flag is cleared with the object id read from the row's
                         // view, before the row leaves the list.
-                        DataBaseHandler _data = new DataBaseHandler(_Activity);
-                        _data.updateDownloadedCircularsDisclosures(file_type, 0, holder.object_id.getText().toString());
-                        _data.close();
+                        DataBaseHandler db = new DataBaseHandler(_Activity);
+                        db.updateDownloadedCircularsDisclosures(file_type, 0, holder.object_id.getText().toString());
+                        db.close();
 
                         if (file_type.equals("PDF")) {
                             cdList.get(position).downloaded_pdf = 0;

@@ -74,8 +74,8 @@ public class NewsViewAdapter extends RecyclerView.Adapter<NewsViewAdapter.MyView
 
     }
 
-    public NewsViewAdapter(List<NewsItem> NewsItem,  Activity vActivity) {
-        this.NewsList = NewsItem;
+    public NewsViewAdapter(List<NewsItem> NewsList,  Activity vActivity) {
+        this.NewsList = NewsList;
         _Activity = vActivity;
         _NS = new NetStatus(vActivity);
 

@@ -26,8 +26,8 @@ public class SecuritiesPriceViewAdapter extends RecyclerView.Adapter<SecuritiesP
     String lan;
     Context context;
 
-    public SecuritiesPriceViewAdapter(List<CompanyPrice> companyItem, Context context) {
-        this.CompanyPriceList = companyItem;
+    public SecuritiesPriceViewAdapter(List<CompanyPrice> CompanyPriceList, Context context) {
+        this.CompanyPriceList = CompanyPriceList;
         this.context = context;
         this.lan = MainActivity.getLanguage(this.context);
     }

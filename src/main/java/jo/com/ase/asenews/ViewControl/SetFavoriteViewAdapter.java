@@ -28,8 +28,8 @@ public class SetFavoriteViewAdapter extends RecyclerView.Adapter<SetFavoriteView
     DataBaseHandler dataBaseHandler;
     Context context;
 
-    public SetFavoriteViewAdapter(List<Company> companyItem, Context context) {
-        this.CompanyList = companyItem;
+    public SetFavoriteViewAdapter(List<Company> CompanyList, Context context) {
+        this.CompanyList = CompanyList;
         this.context = context;
     }
 
