@@ -46,10 +46,7 @@ public class BulletinsViewAdapter extends RecyclerView.Adapter<BulletinsViewAdap
             btnOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String URL;
-                    URL = bulletin_url.getText().toString();
-
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bulletin_url.getText().toString()));
                     // Connectivity is checked at click time. Without a network the browser is not
                     // started, and a warning appears in Arabic or English according to the app
                     // language.

@@ -119,7 +119,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         }
         holder.document_name.setText(cd.document_name);
         holder.object_id.setText(String.valueOf(cd.object_id));
-        holder.date.setText(String.valueOf("PUBLISH DATE: " + cd.publish_date));
+        holder.date.setText("PUBLISH DATE: " + cd.publish_date);
         // downloaded is 1 only when the flag for this row's file type is set. Any other type, HTML
         // included, counts as 0.
         final int downloaded;
@@ -165,10 +165,10 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                             if (cd.filename_zip!=null)
                                 zip=cd.filename_zip;
 
-                            download(holder.object_id.getText().toString(), holder.document_name.getText().toString(), holder.type, cd.file_type.toString(),
+                            download(holder.object_id.getText().toString(), holder.document_name.getText().toString(), holder.type, cd.file_type,
                                     pdf, html, xls, zip, position);
 
-                            Log.e("url", cd.file_type.toString());
+                            Log.e("url", cd.file_type);
 
                         }
                         else {
@@ -210,7 +210,6 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                     String html= holder.file_html.getText().toString();
                     String xls= holder.file_xml.getText().toString();
                     String zip=holder.file_zip.getText().toString();
-                    final String document_name = holder.document_name.getText().toString();
                     String symbol = holder.symbol.getText().toString();
                     String object_id = holder.object_id.getText().toString();
 

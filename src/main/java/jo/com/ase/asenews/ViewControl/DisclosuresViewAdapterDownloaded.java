@@ -104,8 +104,7 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         holder.symbol.setText(cd.file_type);
         holder.type = cd.type;
 
-        String lan = MainActivity.getLanguage(_Activity);
-        if (lan.contentEquals("ar"))
+        if (MainActivity.getLanguage(_Activity).contentEquals("ar"))
         {
             holder.publication_name.setText(cd.publication_ar_name);
             holder.document_name.setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
@@ -117,7 +116,7 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         }
         holder.document_name.setText(cd.document_name);
         holder.object_id.setText(String.valueOf(cd.object_id));
-        holder.date.setText(String.valueOf("PUBLISH DATE: " + cd.publish_date));
+        holder.date.setText("PUBLISH DATE: " + cd.publish_date);
 
         // Values are captured as finals at bind time so that the listeners below use this row's
         // data. file_type comes back from the symbol view.
@@ -131,22 +130,21 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
 
         // Downloaded files are stored in the ASENEWS folder under the app's private files
         // directory.
-        File file = new File(_Activity.getFilesDir(), "ASENEWS");
-        final File finalFile = file;
+        final File folder = new File(_Activity.getFilesDir(), "ASENEWS");
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        File fileName;
+                        File file;
                         // The file is stored on disk as object id plus its name, an XLS item with
                         // .html in place of .xls, e.g. 12report.html. Any type other than XLS or
                         // ZIP uses the PDF name.
                         if (file_type.equals("XLS"))
-                             fileName = new File(finalFile, object_id + file_xls.replace(".xls", ".html"));
+                             file = new File(folder, object_id + file_xls.replace(".xls", ".html"));
                         else if (file_type.equals("ZIP"))
-                             fileName = new File(finalFile, object_id + file_zip);
+                             file = new File(folder, object_id + file_zip);
                         else
-                            fileName = new File(finalFile, object_id + file_pdf);
+                            file = new File(folder, object_id + file_pdf);
                         // The database flag is cleared with the object id read from the row's
                         // view, before the row leaves the list.
                         DataBaseHandler db = new DataBaseHandler(_Activity);
@@ -168,8 +166,8 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
                         notifyDataSetChanged();
                         // The file is deleted last, and only if it exists. The result of delete is
                         // not checked.
-                        if (fileName.exists()) {
-                            fileName.delete();
+                        if (file.exists()) {
+                            file.delete();
                         }
                     }
                 });
