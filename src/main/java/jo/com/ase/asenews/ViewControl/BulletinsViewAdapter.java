@@ -35,21 +35,18 @@ public class BulletinsViewAdapter extends RecyclerView.Adapter<BulletinsViewAdap
         public MyViewHolder(View view, final BulletinsViewAdapter me) {
             super(view);
 
-            bulletin_id = (TextView) view.findViewById(R.id.bulletin_id);
-            bulletin_name = (TextView) view.findViewById(R.id.bulletin_name);
-            bulletin_url = (TextView) view.findViewById(R.id.bulletin_url);
+            bulletin_id = view.findViewById(R.id.bulletin_id);
+            bulletin_name = view.findViewById(R.id.bulletin_name);
+            bulletin_url = view.findViewById(R.id.bulletin_url);
 
             // open the bulletin URL in the browser
-            btnOpen = (Button) view.findViewById(R.id.btnOpen);
+            btnOpen = view.findViewById(R.id.btnOpen);
             // The URL is read from the bound text view only when clicked, so a recycled holder
             // opens the item it shows now.
             btnOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String URL;
-                    URL = bulletin_url.getText().toString();
-
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bulletin_url.getText().toString()));
                     // Connectivity is checked at click time. Without a network the browser is not
                     // started, and a warning appears in Arabic or English according to the app
                     // language.
@@ -86,10 +83,10 @@ public class BulletinsViewAdapter extends RecyclerView.Adapter<BulletinsViewAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        BulletinsItem nw = BulletinsList.get(position);
-        holder.bulletin_id.setText(String.valueOf(nw.id));
-        holder.bulletin_name.setText(nw.bulletin_name);
-        holder.bulletin_url.setText(nw.url);
+        BulletinsItem item = BulletinsList.get(position);
+        holder.bulletin_id.setText(String.valueOf(item.id));
+        holder.bulletin_name.setText(item.bulletin_name);
+        holder.bulletin_url.setText(item.url);
     }
 
     @Override

@@ -51,17 +51,17 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
 
         public MyViewHolder(View view, final DisclosuresViewAdapter me) {
             super(view);
-            file_pdf = (TextView) view.findViewById(R.id.file_pdf);
-            file_html = (TextView) view.findViewById(R.id.file_html);
-            file_xml = (TextView) view.findViewById(R.id.file_xml);
-            file_zip = (TextView) view.findViewById(R.id.file_zip);
-            object_id = (TextView) view.findViewById(R.id.object_id);
-            symbol = (TextView) view.findViewById(R.id.symbol);
-            publication_name = (TextView) view.findViewById(R.id.publication_name);
-            date = (TextView) view.findViewById(R.id.Date);
-            document_name =  (TextView) view.findViewById(R.id.document_name);
+            file_pdf = view.findViewById(R.id.file_pdf);
+            file_html = view.findViewById(R.id.file_html);
+            file_xml = view.findViewById(R.id.file_xml);
+            file_zip = view.findViewById(R.id.file_zip);
+            object_id = view.findViewById(R.id.object_id);
+            symbol = view.findViewById(R.id.symbol);
+            publication_name = view.findViewById(R.id.publication_name);
+            date = view.findViewById(R.id.Date);
+            document_name =  view.findViewById(R.id.document_name);
             // download button
-            PDFDownloadButton = (Button) view.findViewById(R.id.pdfDownload);
+            PDFDownloadButton = view.findViewById(R.id.pdfDownload);
 
             // Height 0 hides the file type label when the list holds a single file type. The text
             // is still set, because the open listener reads the type back from this view.
@@ -72,8 +72,8 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         }
     }
 
-    public DisclosuresViewAdapter(List<CircularsDisclosuresItem> CDItem, Activity vActivity, boolean vIsMultiFileType) {
-        this.cdList = CDItem;
+    public DisclosuresViewAdapter(List<CircularsDisclosuresItem> cdList, Activity vActivity, boolean vIsMultiFileType) {
+        this.cdList = cdList;
         _Activity = vActivity;
         _NS = new NetStatus(vActivity);
         _IsMultiFileType = vIsMultiFileType;
@@ -119,7 +119,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
         }
         holder.document_name.setText(cd.document_name);
         holder.object_id.setText(String.valueOf(cd.object_id));
-        holder.date.setText(String.valueOf("PUBLISH DATE: " + cd.publish_date));
+        holder.date.setText("PUBLISH DATE: " + cd.publish_date);
         // downloaded is 1 only when the flag for this row's file type is set. Any other type, HTML
         // included, counts as 0.
         final int downloaded;
@@ -153,7 +153,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                             // task.
                             String html="";
                             String pdf="";
-                            String xml="";
+                            String xls="";
                             String zip="";
 
                             if (cd.filename_html!=null)
@@ -161,14 +161,14 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                             if (cd.filename_pdf!=null)
                                 pdf = cd.filename_pdf;
                             if (cd.filename_xls!=null)
-                                xml= cd.filename_xls;
+                                xls= cd.filename_xls;
                             if (cd.filename_zip!=null)
                                 zip=cd.filename_zip;
 
-                            download(holder.object_id.getText().toString(), holder.document_name.getText().toString(), holder.type, cd.file_type.toString(),
-                                    pdf, html, xml, zip, position);
+                            download(holder.object_id.getText().toString(), holder.document_name.getText().toString(), holder.type, cd.file_type,
+                                    pdf, html, xls, zip, position);
 
-                            Log.e("url", cd.file_type.toString());
+                            Log.e("url", cd.file_type);
 
                         }
                         else {
@@ -210,7 +210,6 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
                     String html= holder.file_html.getText().toString();
                     String xls= holder.file_xml.getText().toString();
                     String zip=holder.file_zip.getText().toString();
-                    final String document_name = holder.document_name.getText().toString();
                     String symbol = holder.symbol.getText().toString();
                     String object_id = holder.object_id.getText().toString();
 
@@ -244,7 +243,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
     //builds the download URL for the file type and starts the download task
     void download(String object_id, String document_name, String type, String file_type,
                   String filename_pdf, String filename_html,
-                  String filename_xml, String filename_zip, int vPosition)
+                  String filename_xls, String filename_zip, int vPosition)
     {
 
         // A type other than PDF, ZIP or XLS leaves the URL empty. Only PDF URLs carry the item
@@ -259,7 +258,7 @@ public class DisclosuresViewAdapter extends RecyclerView.Adapter<DisclosuresView
             url=AppConfig.URL_DOWNLOAD_FILE_EXL+object_id;
         // The position is passed as text like the other arguments, e.g. 3 becomes "3".
         new DownloadDisclosures(_Activity,this).execute(url,document_name,object_id,file_type,filename_pdf,filename_html,
-                filename_xml,filename_zip,vPosition+"");
+                filename_xls,filename_zip,vPosition+"");
 
     }
     /**

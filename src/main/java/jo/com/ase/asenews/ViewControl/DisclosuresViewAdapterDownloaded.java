@@ -51,20 +51,20 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
 
         public MyViewHolder(View view, final DisclosuresViewAdapterDownloaded me) {
             super(view);
-            file_pdf = (TextView) view.findViewById(R.id.file_pdf);
-            file_html = (TextView) view.findViewById(R.id.file_html);
-            file_xml = (TextView) view.findViewById(R.id.file_xml);
-            file_zip = (TextView) view.findViewById(R.id.file_zip);
-            object_id = (TextView) view.findViewById(R.id.object_id);
-            symbol = (TextView) view.findViewById(R.id.symbol);
-            publication_name = (TextView) view.findViewById(R.id.publication_name);
-            date = (TextView) view.findViewById(R.id.Date);
-            document_name =  (TextView) view.findViewById(R.id.document_name);
+            file_pdf = view.findViewById(R.id.file_pdf);
+            file_html = view.findViewById(R.id.file_html);
+            file_xml = view.findViewById(R.id.file_xml);
+            file_zip = view.findViewById(R.id.file_zip);
+            object_id = view.findViewById(R.id.object_id);
+            symbol = view.findViewById(R.id.symbol);
+            publication_name = view.findViewById(R.id.publication_name);
+            date = view.findViewById(R.id.Date);
+            document_name =  view.findViewById(R.id.document_name);
             // download button
-            PDFDownloadButton = (Button) view.findViewById(R.id.pdfDownload);
+            PDFDownloadButton = view.findViewById(R.id.pdfDownload);
 
             // delete button
-            deleteButton = (Button) view.findViewById(R.id.deleteItem);
+            deleteButton = view.findViewById(R.id.deleteItem);
 
             // Height 0 hides the file type label in single-type lists. Its text is still read back
             // below as file_type.
@@ -75,8 +75,8 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         }
     }
 
-    public DisclosuresViewAdapterDownloaded(List<CircularsDisclosuresItem> CDItem, Activity vActivity, boolean vIsMultiFileType) {
-        cdList = CDItem;
+    public DisclosuresViewAdapterDownloaded(List<CircularsDisclosuresItem> cdList, Activity vActivity, boolean vIsMultiFileType) {
+        this.cdList = cdList;
         _Activity = vActivity;
         _IsMultiFileType = vIsMultiFileType;
     }
@@ -104,8 +104,7 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         holder.symbol.setText(cd.file_type);
         holder.type = cd.type;
 
-        String lan = MainActivity.getLanguage(_Activity);
-        if (lan.contentEquals("ar"))
+        if (MainActivity.getLanguage(_Activity).contentEquals("ar"))
         {
             holder.publication_name.setText(cd.publication_ar_name);
             holder.document_name.setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
@@ -117,7 +116,7 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
         }
         holder.document_name.setText(cd.document_name);
         holder.object_id.setText(String.valueOf(cd.object_id));
-        holder.date.setText(String.valueOf("PUBLISH DATE: " + cd.publish_date));
+        holder.date.setText("PUBLISH DATE: " + cd.publish_date);
 
         // Values are captured as finals at bind time so that the listeners below use this row's
         // data. file_type comes back from the symbol view.
@@ -131,27 +130,26 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
 
         // Downloaded files are stored in the ASENEWS folder under the app's private files
         // directory.
-        File file = new File(_Activity.getFilesDir(), "ASENEWS");
-        final File finalFile = file;
+        final File folder = new File(_Activity.getFilesDir(), "ASENEWS");
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        File fileName;
+                        File file;
                         // The file is stored on disk as object id plus its name, an XLS item with
                         // .html in place of .xls, e.g. 12report.html. Any type other than XLS or
                         // ZIP uses the PDF name.
                         if (file_type.equals("XLS"))
-                             fileName = new File(finalFile, object_id + file_xls.replace(".xls", ".html"));
+                             file = new File(folder, object_id + file_xls.replace(".xls", ".html"));
                         else if (file_type.equals("ZIP"))
-                             fileName = new File(finalFile, object_id + file_zip);
+                             file = new File(folder, object_id + file_zip);
                         else
-                            fileName = new File(finalFile, object_id + file_pdf);
+                            file = new File(folder, object_id + file_pdf);
                         // The database flag is cleared with the object id read from the row's
                         // view, before the row leaves the list.
-                        DataBaseHandler _data = new DataBaseHandler(_Activity);
-                        _data.updateDownloadedCircularsDisclosures(file_type, 0, holder.object_id.getText().toString());
-                        _data.close();
+                        DataBaseHandler db = new DataBaseHandler(_Activity);
+                        db.updateDownloadedCircularsDisclosures(file_type, 0, holder.object_id.getText().toString());
+                        db.close();
 
                         if (file_type.equals("PDF")) {
                             cdList.get(position).downloaded_pdf = 0;
@@ -168,8 +166,8 @@ public class DisclosuresViewAdapterDownloaded extends RecyclerView.Adapter<Discl
                         notifyDataSetChanged();
                         // The file is deleted last, and only if it exists. The result of delete is
                         // not checked.
-                        if (fileName.exists()) {
-                            fileName.delete();
+                        if (file.exists()) {
+                            file.delete();
                         }
                     }
                 });
