@@ -146,18 +146,18 @@ public class MainActivity extends AppCompatActivity
         // A null outline provider removes the elevation shadow under the app bar.
         appBar.setOutlineProvider(null);
         // home screen icons
-        NewsIcon = (ImageView) findViewById(R.id.NewsIcon);
-        CircularsIcon = (ImageView) findViewById(R.id.CircularsIcon);
-        DiscliosuresIcon = (ImageView) findViewById(R.id.DiscliosuresIcon);
-        MarketSummaryIcon = (ImageView) findViewById(R.id.MarketSummaryIcon);
-        SecuritiesPriceIcon = (ImageView) findViewById(R.id.SecuritiesPriceIcon);
-        SetFavoriteIcon = (ImageView) findViewById(R.id.SetFavoriteIcon);
-        SettingsIcon = (ImageView) findViewById(R.id.SettingsIcon);
-        BulletinsIcon = (ImageView) findViewById(R.id.BulletinsIcon);
-        ShareIcon = (ImageView) findViewById(R.id.ShareIcon);
+        NewsIcon = findViewById(R.id.NewsIcon);
+        CircularsIcon = findViewById(R.id.CircularsIcon);
+        DiscliosuresIcon = findViewById(R.id.DiscliosuresIcon);
+        MarketSummaryIcon = findViewById(R.id.MarketSummaryIcon);
+        SecuritiesPriceIcon = findViewById(R.id.SecuritiesPriceIcon);
+        SetFavoriteIcon = findViewById(R.id.SetFavoriteIcon);
+        SettingsIcon = findViewById(R.id.SettingsIcon);
+        BulletinsIcon = findViewById(R.id.BulletinsIcon);
+        ShareIcon = findViewById(R.id.ShareIcon);
         // define views
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        linMain = (LinearLayout) findViewById(R.id.linMain);
+        toolbar = findViewById(R.id.toolbar);
+        linMain = findViewById(R.id.linMain);
         // use the toolbar as the action bar
         setSupportActionBar(toolbar);
         // Action Listeners
@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity
                                 // The message view is created only when the dialog is shown, which
                                 // is why the font is applied after show().
                                 AlertDialog alertDialog = alert.show();
-                                TextView msgTextView = (TextView) alertDialog.findViewById(android.R.id.message);
+                                TextView msgTextView = alertDialog.findViewById(android.R.id.message);
                                 msgTextView.setTypeface(ResourcesCompat.getFont(_Activity, R.font.din_next_lt_w23_medium));
                                 // The first-upload flag is set only after the rows are stored and
                                 // the note is shown. A failed or unparsable response leaves it at
