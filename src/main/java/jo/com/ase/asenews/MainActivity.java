@@ -752,7 +752,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             return "";
         }
 

@@ -98,7 +98,7 @@ public class UpdateDataService  extends Service {
         return START_STICKY;
     }
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Started service only; binding is not supported.
         return null;
     }
