@@ -241,26 +241,26 @@ public class UpdateDataService  extends Service {
                                         dataBaseHandler.emptyTable("increased_sub_sectors");
                                         for (int i = 0; i < increased_sub_sectors.length(); i++) {
 
-                                            JSONObject obj = increased_sub_sectors.getJSONObject(i);
-                                            String increased_sector_name        = obj.getString("increased_sector_name");
-                                            String increased_change_values      = obj.getString("increased_change_values");
+                                            JSONObject subSector = increased_sub_sectors.getJSONObject(i);
+                                            String increased_sector_name        = subSector.getString("increased_sector_name");
+                                            String increased_change_values      = subSector.getString("increased_change_values");
 
                                             dataBaseHandler.updateDailySummary_increased_sub_sectors(marketSummary.dateYyyyMmDd, increased_sector_name, increased_change_values);
                                         }
                                         dataBaseHandler.emptyTable("decreased_sub_sectors");
                                         for (int i = 0; i < decreased_sub_sectors.length(); i++) {
-                                            JSONObject obj = decreased_sub_sectors.getJSONObject(i);
-                                            String decreased_sector_name   = obj.getString("decreased_sector_name");
-                                            String decreased_change_values = obj.getString("decreased_change_values");
+                                            JSONObject subSector = decreased_sub_sectors.getJSONObject(i);
+                                            String decreased_sector_name   = subSector.getString("decreased_sector_name");
+                                            String decreased_change_values = subSector.getString("decreased_change_values");
 
                                             dataBaseHandler.updateDailySummary_decreased_sub_sectors(marketSummary.dateYyyyMmDd, decreased_sector_name, decreased_change_values);
                                         }
 
                                         dataBaseHandler.emptyTable("top_five_gainers");
                                         for (int i = 0; i < top_five_gainers.length(); i++) {
-                                            JSONObject obj = top_five_gainers.getJSONObject(i);
-                                            String top_gainers_name    = obj.getString("top_gainers_name");
-                                            String top_gainers_values  = obj.getString("top_gainers_values");
+                                            JSONObject gainer = top_five_gainers.getJSONObject(i);
+                                            String top_gainers_name    = gainer.getString("top_gainers_name");
+                                            String top_gainers_values  = gainer.getString("top_gainers_values");
 
                                             dataBaseHandler.updateDailySummary_top_five_gainers(marketSummary.dateYyyyMmDd, top_gainers_name, top_gainers_values);
                                         }
@@ -268,9 +268,9 @@ public class UpdateDataService  extends Service {
                                         dataBaseHandler.emptyTable("top_five_losers");
 
                                         for (int i = 0; i < top_five_losers.length(); i++) {
-                                            JSONObject obj = top_five_losers.getJSONObject(i);
-                                            String top_losers_name   = obj.getString("top_losers_name");
-                                            String top_losers_values = obj.getString("top_losers_values");
+                                            JSONObject loser = top_five_losers.getJSONObject(i);
+                                            String top_losers_name   = loser.getString("top_losers_name");
+                                            String top_losers_values = loser.getString("top_losers_values");
 
                                             dataBaseHandler.updateDailySummary_top_five_losers(marketSummary.dateYyyyMmDd, top_losers_name, top_losers_values);
                                         }
