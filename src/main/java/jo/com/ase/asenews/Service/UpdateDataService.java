@@ -143,9 +143,9 @@ public class UpdateDataService  extends Service {
                             public void onResponse(String response) {
                                 try {
                                     JSONObject jObj = new JSONObject(response);
-                                    JSONObject mObject  = jObj.getJSONObject("data");
-                                    String daily_summary = mObject.getString("daily_summary");
-                                    String date = mObject.getString("date");
+                                    JSONObject jsonData  = jObj.getJSONObject("data");
+                                    String daily_summary = jsonData.getString("daily_summary");
+                                    String date = jsonData.getString("date");
                                     dataBaseHandler.update_Market_Summary(daily_summary,date,0);
                                 } catch (JSONException e) {
                                     // JSON error
@@ -197,39 +197,39 @@ public class UpdateDataService  extends Service {
                             public void onResponse(String response) {
                                 try {
                                     JSONObject jObj = new JSONObject(response);
-                                    JSONObject mObject  = jObj.getJSONObject("data");
+                                    JSONObject jsonData  = jObj.getJSONObject("data");
                                     // All four arrays and every scalar below are required. A
                                     // missing key throws JSONException before any database write,
                                     // so nothing is stored for this tick.
-                                    JSONArray increased_sub_sectors = mObject.getJSONArray("increased_sub_sectors");
-                                    JSONArray decreased_sub_sectors = mObject.getJSONArray("decreased_sub_sectors");
-                                    JSONArray top_five_gainers      = mObject.getJSONArray("top_five_gainers");
-                                    JSONArray top_five_losers       = mObject.getJSONArray("top_five_losers");
+                                    JSONArray increased_sub_sectors = jsonData.getJSONArray("increased_sub_sectors");
+                                    JSONArray decreased_sub_sectors = jsonData.getJSONArray("decreased_sub_sectors");
+                                    JSONArray top_five_gainers      = jsonData.getJSONArray("top_five_gainers");
+                                    JSONArray top_five_losers       = jsonData.getJSONArray("top_five_losers");
 
 
                                     MarketSummary marketSummary = new MarketSummary();
 
-                                    marketSummary.modified_value_traded        = mObject.getDouble("modified_value_traded");
-                                    marketSummary.modified_no_of_shares        = mObject.getDouble("modified_no_of_shares");
-                                    marketSummary.no_of_trans                  = mObject.getInt("no_of_trans");
-                                    marketSummary.index                        = mObject.getDouble("index");
-                                    marketSummary.gen_index_change             = mObject.getDouble("gen_index_change");
-                                    marketSummary.gen_index_change_indicator   = mObject.getString("gen_index_change_indicator");
-                                    marketSummary.no_of_companies              = mObject.getInt("no_of_companies");
-                                    marketSummary.no_advancer_companies        = mObject.getInt("no_advancer_companies");
-                                    marketSummary.no_decliner_companies        = mObject.getInt("no_decliner_companies");
-                                    marketSummary.first_sector_name            = mObject.getString("first_sector_name");
-                                    marketSummary.first_sector_indicator       = mObject.getString("first_sector_indicator");
-                                    marketSummary.first_sector_value           = mObject.getDouble("first_sector_value");
-                                    marketSummary.second_sector_name           = mObject.getString("second_sector_name");
-                                    marketSummary.second_sector_indicator      = mObject.getString("second_sector_indicator");
-                                    marketSummary.second_sector_value          = mObject.getDouble("second_sector_value");
-                                    marketSummary.third_sector_name            = mObject.getString("third_sector_name");
-                                    marketSummary.third_sector_indicator       = mObject.getString("third_sector_indicator");
-                                    marketSummary.third_sector_value           = mObject.getDouble("third_sector_value");
-                                    marketSummary.date_s                       = mObject.getString("date");
+                                    marketSummary.modified_value_traded        = jsonData.getDouble("modified_value_traded");
+                                    marketSummary.modified_no_of_shares        = jsonData.getDouble("modified_no_of_shares");
+                                    marketSummary.no_of_trans                  = jsonData.getInt("no_of_trans");
+                                    marketSummary.index                        = jsonData.getDouble("index");
+                                    marketSummary.gen_index_change             = jsonData.getDouble("gen_index_change");
+                                    marketSummary.gen_index_change_indicator   = jsonData.getString("gen_index_change_indicator");
+                                    marketSummary.no_of_companies              = jsonData.getInt("no_of_companies");
+                                    marketSummary.no_advancer_companies        = jsonData.getInt("no_advancer_companies");
+                                    marketSummary.no_decliner_companies        = jsonData.getInt("no_decliner_companies");
+                                    marketSummary.first_sector_name            = jsonData.getString("first_sector_name");
+                                    marketSummary.first_sector_indicator       = jsonData.getString("first_sector_indicator");
+                                    marketSummary.first_sector_value           = jsonData.getDouble("first_sector_value");
+                                    marketSummary.second_sector_name           = jsonData.getString("second_sector_name");
+                                    marketSummary.second_sector_indicator      = jsonData.getString("second_sector_indicator");
+                                    marketSummary.second_sector_value          = jsonData.getDouble("second_sector_value");
+                                    marketSummary.third_sector_name            = jsonData.getString("third_sector_name");
+                                    marketSummary.third_sector_indicator       = jsonData.getString("third_sector_indicator");
+                                    marketSummary.third_sector_value           = jsonData.getDouble("third_sector_value");
+                                    marketSummary.date_s                       = jsonData.getString("date");
                                     // An int in yyyyMMdd form, so dates compare as plain integers.
-                                    marketSummary.dateYyyyMmDd                 = mObject.getInt("dateYyyyMmDd");
+                                    marketSummary.dateYyyyMmDd                 = jsonData.getInt("dateYyyyMmDd");
 
                                     // The data is rewritten only when this date differs from the
                                     // newest stored one. Later responses for the same date are
