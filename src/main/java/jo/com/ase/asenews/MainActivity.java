@@ -656,13 +656,13 @@ public class MainActivity extends AppCompatActivity
                     // lan.contentEquals, so lan must already hold a value before any of them runs.
                     lan = dataBaseHandler.getlanguage();
                     _NotificationSettings = dataBaseHandler.getNotifictionSettings();
-                    String String_firstuploade = dataBaseHandler.getfirstuploade();
+                    String firstUpload = dataBaseHandler.getfirstuploade();
                     NetStatus netStatus = new NetStatus(this);
                     // The stored flag reads "0" until the circulars and disclosures response has
                     // been saved. The first download and its progress dialog start only when the
                     // flag is "0" and a network is available; otherwise the screen is built from
                     // what the database already holds.
-                    if (String_firstuploade.contentEquals("0") && netStatus.isNetworkAvailable()) {
+                    if (firstUpload.contentEquals("0") && netStatus.isNetworkAvailable()) {
                         _Dialog = new BeautifulProgressDialog(MainActivity.this, "withGIF", null);
                         // The GIF is addressed through the android_asset path and handed to the
                         // dialog as a file URI.
