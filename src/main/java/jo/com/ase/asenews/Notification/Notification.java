@@ -78,12 +78,12 @@ public class Notification {
 
     }
 
-    public void addSimpleNotification(String Item, String title) {
+    public void addSimpleNotification(String text, String title) {
         builder.setSmallIcon(R.mipmap.ase_white);
         builder.setContentTitle(title);
 
 
-        builder.setContentText(Item);
+        builder.setContentText(text);
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.putExtra("type", "market summary");
