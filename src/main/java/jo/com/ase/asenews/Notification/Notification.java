@@ -42,12 +42,12 @@ public class Notification {
         resultIntent.putExtra("type", item.type);
         // Extras do not distinguish PendingIntents, so each gets its own request code; otherwise
         // FLAG_UPDATE_CURRENT would rewrite "type" on the notifications already posted.
-        android.app.PendingIntent resultPendingIntent =
-                android.app.PendingIntent.getActivity(
+        PendingIntent resultPendingIntent =
+                PendingIntent.getActivity(
                         context,
                         notifiId++,
                         resultIntent,
-                        android.app.PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT
                 );
         builder.setContentIntent(resultPendingIntent);
         // The notification is dismissed when tapped.
