@@ -818,8 +818,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> params = new HashMap<>();
-                            return params;
+                            return new HashMap<>();
                         }
                     };
                     AppController.getInstance().addToRequestQueue(strReq, "req_login");
@@ -912,8 +911,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> params = new HashMap<>();
-                            return params;
+                            return new HashMap<>();
                         }
                     };
                     AppController.getInstance().addToRequestQueue(strReq, "req_login");
@@ -956,8 +954,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> params = new HashMap<>();
-                            return params;
+                            return new HashMap<>();
                         }
                     };
                     AppController.getInstance().addToRequestQueue(strReq, "req_login");

@@ -161,8 +161,7 @@ public class UpdateDataService  extends Service {
                         }) {
                             @Override
                             protected Map<String, String> getParams() {
-                                Map<String, String> params = new HashMap<String, String>();
-                                return params;
+                                return new HashMap<String, String>();
                             }
                         };
                         // Adding request to request queue
@@ -289,8 +288,7 @@ public class UpdateDataService  extends Service {
                         }) {
                             @Override
                             protected Map<String, String> getParams() {
-                                Map<String, String> params = new HashMap<String, String>();
-                                return params;
+                                return new HashMap<String, String>();
                             }
                         };
                         // Adding request to request queue
@@ -423,8 +421,7 @@ public class UpdateDataService  extends Service {
                         }) {
                             @Override
                             protected Map<String, String> getParams() {
-                                Map<String, String> params = new HashMap<String, String>();
-                                return params;
+                                return new HashMap<String, String>();
                             }
                         };
                         // Adding request to request queue
