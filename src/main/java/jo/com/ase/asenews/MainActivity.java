@@ -608,11 +608,9 @@ public class MainActivity extends AppCompatActivity
             showTabLayout(false, false);
         } else if (id == R.id.HELP) {
             if (lan.contentEquals("ar")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR)));
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN)));
             }
         } else if (id == R.id.RATE_US) {
             // The market scheme opens the store app. If no activity handles it, the http store
@@ -666,9 +664,7 @@ public class MainActivity extends AppCompatActivity
                         _Dialog = new BeautifulProgressDialog(MainActivity.this, "withGIF", null);
                         // The GIF is addressed through the android_asset path and handed to the
                         // dialog as a file URI.
-                        File file = new File("//android_asset/loading.gif");
-                        Uri gifFileUri = Uri.fromFile(file);
-                        _Dialog.setGifLocation(gifFileUri);
+                        _Dialog.setGifLocation(Uri.fromFile(new File("//android_asset/loading.gif")));
                         _Dialog.setLayoutColor(Color.parseColor("#FCFCFF"));
                         if (lan.equals("ar")) {
                             _Dialog.setMessage("تحميل");
@@ -782,8 +778,7 @@ public class MainActivity extends AppCompatActivity
         public void UpdateNews() {
             // Posting to the main looper builds the request after the current main-thread work,
             // such as showing the dialog, has finished.
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // The highest stored nid is appended to the news URL.
@@ -828,8 +823,7 @@ public class MainActivity extends AppCompatActivity
 
 
         public void UpdateCircularsDisclosures() {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // The highest stored object id is appended to the circulars and disclosures
@@ -873,11 +867,9 @@ public class MainActivity extends AppCompatActivity
                                 alert.setPositiveButton("مساعدة" + "\n" + "HELP", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         if (lan.contentEquals("ar")) {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR));
-                                            _Activity.startActivity(intent);
+                                            _Activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR)));
                                         } else {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN));
-                                            _Activity.startActivity(intent);
+                                            _Activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN)));
                                         }
                                     }
                                 });
@@ -921,8 +913,7 @@ public class MainActivity extends AppCompatActivity
 
 
         public void UpdateMarketSummary() {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // The summary is fetched in the language that lan holds.
