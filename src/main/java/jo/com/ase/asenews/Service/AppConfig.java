@@ -10,9 +10,7 @@ public class AppConfig {
      * Random is created on every call.
      */
     public static String GetRandForUrl(){
-        Random random = new Random();
-        int number = random.nextInt(1000000) ;
-        return "&x="+ number;
+        return "&x=" + new Random().nextInt(1000000);
     }
 
     /**
