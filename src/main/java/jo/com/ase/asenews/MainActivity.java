@@ -146,18 +146,18 @@ public class MainActivity extends AppCompatActivity
         // A null outline provider removes the elevation shadow under the app bar.
         appBar.setOutlineProvider(null);
         // home screen icons
-        NewsIcon = (ImageView) findViewById(R.id.NewsIcon);
-        CircularsIcon = (ImageView) findViewById(R.id.CircularsIcon);
-        DiscliosuresIcon = (ImageView) findViewById(R.id.DiscliosuresIcon);
-        MarketSummaryIcon = (ImageView) findViewById(R.id.MarketSummaryIcon);
-        SecuritiesPriceIcon = (ImageView) findViewById(R.id.SecuritiesPriceIcon);
-        SetFavoriteIcon = (ImageView) findViewById(R.id.SetFavoriteIcon);
-        SettingsIcon = (ImageView) findViewById(R.id.SettingsIcon);
-        BulletinsIcon = (ImageView) findViewById(R.id.BulletinsIcon);
-        ShareIcon = (ImageView) findViewById(R.id.ShareIcon);
+        NewsIcon = findViewById(R.id.NewsIcon);
+        CircularsIcon = findViewById(R.id.CircularsIcon);
+        DiscliosuresIcon = findViewById(R.id.DiscliosuresIcon);
+        MarketSummaryIcon = findViewById(R.id.MarketSummaryIcon);
+        SecuritiesPriceIcon = findViewById(R.id.SecuritiesPriceIcon);
+        SetFavoriteIcon = findViewById(R.id.SetFavoriteIcon);
+        SettingsIcon = findViewById(R.id.SettingsIcon);
+        BulletinsIcon = findViewById(R.id.BulletinsIcon);
+        ShareIcon = findViewById(R.id.ShareIcon);
         // define views
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        linMain = (LinearLayout) findViewById(R.id.linMain);
+        toolbar = findViewById(R.id.toolbar);
+        linMain = findViewById(R.id.linMain);
         // use the toolbar as the action bar
         setSupportActionBar(toolbar);
         // Action Listeners
@@ -608,11 +608,9 @@ public class MainActivity extends AppCompatActivity
             showTabLayout(false, false);
         } else if (id == R.id.HELP) {
             if (lan.contentEquals("ar")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR)));
             } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN)));
             }
         } else if (id == R.id.RATE_US) {
             // The market scheme opens the store app. If no activity handles it, the http store
@@ -656,19 +654,17 @@ public class MainActivity extends AppCompatActivity
                     // lan.contentEquals, so lan must already hold a value before any of them runs.
                     lan = dataBaseHandler.getlanguage();
                     _NotificationSettings = dataBaseHandler.getNotifictionSettings();
-                    String String_firstuploade = dataBaseHandler.getfirstuploade();
+                    String firstUpload = dataBaseHandler.getfirstuploade();
                     NetStatus netStatus = new NetStatus(this);
                     // The stored flag reads "0" until the circulars and disclosures response has
                     // been saved. The first download and its progress dialog start only when the
                     // flag is "0" and a network is available; otherwise the screen is built from
                     // what the database already holds.
-                    if (String_firstuploade.contentEquals("0") && netStatus.isNetworkAvailable()) {
+                    if (firstUpload.contentEquals("0") && netStatus.isNetworkAvailable()) {
                         _Dialog = new BeautifulProgressDialog(MainActivity.this, "withGIF", null);
                         // The GIF is addressed through the android_asset path and handed to the
                         // dialog as a file URI.
-                        File file = new File("//android_asset/loading.gif");
-                        Uri gifFileUri = Uri.fromFile(file);
-                        _Dialog.setGifLocation(gifFileUri);
+                        _Dialog.setGifLocation(Uri.fromFile(new File("//android_asset/loading.gif")));
                         _Dialog.setLayoutColor(Color.parseColor("#FCFCFF"));
                         if (lan.equals("ar")) {
                             _Dialog.setMessage("تحميل");
@@ -752,7 +748,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             return "";
         }
 
@@ -782,8 +778,7 @@ public class MainActivity extends AppCompatActivity
         public void UpdateNews() {
             // Posting to the main looper builds the request after the current main-thread work,
             // such as showing the dialog, has finished.
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // The highest stored nid is appended to the news URL.
@@ -818,8 +813,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> params = new HashMap<>();
-                            return params;
+                            return new HashMap<>();
                         }
                     };
                     AppController.getInstance().addToRequestQueue(strReq, "req_login");
@@ -829,8 +823,7 @@ public class MainActivity extends AppCompatActivity
 
 
         public void UpdateCircularsDisclosures() {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // The highest stored object id is appended to the circulars and disclosures
@@ -874,11 +867,9 @@ public class MainActivity extends AppCompatActivity
                                 alert.setPositiveButton("مساعدة" + "\n" + "HELP", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
                                         if (lan.contentEquals("ar")) {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR));
-                                            _Activity.startActivity(intent);
+                                            _Activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_AR)));
                                         } else {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN));
-                                            _Activity.startActivity(intent);
+                                            _Activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_HELP_EN)));
                                         }
                                     }
                                 });
@@ -891,7 +882,7 @@ public class MainActivity extends AppCompatActivity
                                 // The message view is created only when the dialog is shown, which
                                 // is why the font is applied after show().
                                 AlertDialog alertDialog = alert.show();
-                                TextView msgTextView = (TextView) alertDialog.findViewById(android.R.id.message);
+                                TextView msgTextView = alertDialog.findViewById(android.R.id.message);
                                 msgTextView.setTypeface(ResourcesCompat.getFont(_Activity, R.font.din_next_lt_w23_medium));
                                 // The first-upload flag is set only after the rows are stored and
                                 // the note is shown. A failed or unparsable response leaves it at
@@ -912,8 +903,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> params = new HashMap<>();
-                            return params;
+                            return new HashMap<>();
                         }
                     };
                     AppController.getInstance().addToRequestQueue(strReq, "req_login");
@@ -923,8 +913,7 @@ public class MainActivity extends AppCompatActivity
 
 
         public void UpdateMarketSummary() {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // The summary is fetched in the language that lan holds.
@@ -956,8 +945,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> params = new HashMap<>();
-                            return params;
+                            return new HashMap<>();
                         }
                     };
                     AppController.getInstance().addToRequestQueue(strReq, "req_login");

@@ -42,12 +42,12 @@ public class Notification {
         resultIntent.putExtra("type", item.type);
         // Extras do not distinguish PendingIntents, so each gets its own request code; otherwise
         // FLAG_UPDATE_CURRENT would rewrite "type" on the notifications already posted.
-        android.app.PendingIntent resultPendingIntent =
-                android.app.PendingIntent.getActivity(
+        PendingIntent resultPendingIntent =
+                PendingIntent.getActivity(
                         context,
                         notifiId++,
                         resultIntent,
-                        android.app.PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT
                 );
         builder.setContentIntent(resultPendingIntent);
         // The notification is dismissed when tapped.
@@ -78,12 +78,12 @@ public class Notification {
 
     }
 
-    public void addSimpleNotification(String Item, String title) {
+    public void addSimpleNotification(String text, String title) {
         builder.setSmallIcon(R.mipmap.ase_white);
         builder.setContentTitle(title);
 
 
-        builder.setContentText(Item);
+        builder.setContentText(text);
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.putExtra("type", "market summary");
