@@ -122,8 +122,8 @@ public class Bulletins extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.frg_bulletins, container, false);
-        RegRecyclerView = (RecyclerView) view.findViewById(R.id.Reg);
-        OtcRecyclerView = (RecyclerView) view.findViewById(R.id.Otc);
+        RegRecyclerView = view.findViewById(R.id.Reg);
+        OtcRecyclerView = view.findViewById(R.id.Otc);
         _Context=getContext();
 
 
@@ -138,7 +138,7 @@ public class Bulletins extends Fragment {
 
         otcViewAdapter = new BulletinsViewAdapter(OtcItemList,getActivity());
 
-        OtcRecyclerView = (RecyclerView) view.findViewById(R.id.Otc);
+        OtcRecyclerView = view.findViewById(R.id.Otc);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity().getApplicationContext());
         OtcRecyclerView.setLayoutManager(mLayoutManager2);
         OtcRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -63,7 +63,7 @@ public class MarketSummary extends Fragment {
         lan = MainActivity.getLanguage(getActivity().getApplicationContext());
 
         View view = inflater.inflate(R.layout.frg_market_summary_text, container, false);
-        summary = (TextView) view.findViewById(R.id.summary);
+        summary = view.findViewById(R.id.summary);
         // An empty stored summary leaves the layout's text unchanged. Non-empty text gets four
         // trailing newlines, which add blank space below it.
         text_data = this.dataBaseHandler.getMarketSummary();
@@ -71,7 +71,7 @@ public class MarketSummary extends Fragment {
             summary.setText(text_data+"\n\n\n\n");
         }
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view
+        swipeRefreshLayout = view
                 .findViewById(R.id.swipeRefreshLayout);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -89,10 +89,10 @@ public class MarketSummary_SubSector extends Fragment {
         View view = inflater.inflate(R.layout.frg_market_summary_sub_sector,
                 container, false);
 
-        DateValue = (TextView) view.findViewById(R.id.DateValue);
+        DateValue = view.findViewById(R.id.DateValue);
 
 
-        GainersRecyclerView = (RecyclerView) view.findViewById(R.id.Gainers);
+        GainersRecyclerView = view.findViewById(R.id.Gainers);
 
         _Context = getContext();
 
@@ -106,7 +106,7 @@ public class MarketSummary_SubSector extends Fragment {
         gainersViewAdapter.notifyDataSetChanged();
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view
+        swipeRefreshLayout = view
                 .findViewById(R.id.swipeRefreshLayout);
 
         // One dialog is shared by every AsyncTaskTable this fragment starts, so each load shows
@@ -131,7 +131,7 @@ public class MarketSummary_SubSector extends Fragment {
         });
 
         losersViewAdapter = new SubSectorViewAdapter(TopFiveItemList2, getActivity());
-        LosersRecyclerView = (RecyclerView) view.findViewById(R.id.Loswers);
+        LosersRecyclerView = view.findViewById(R.id.Loswers);
         RecyclerView.LayoutManager LosersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         LosersRecyclerView.setLayoutManager(LosersLayoutManager);
         LosersRecyclerView.setItemAnimator(new DefaultItemAnimator());

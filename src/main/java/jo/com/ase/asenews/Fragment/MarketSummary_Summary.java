@@ -78,30 +78,30 @@ public class MarketSummary_Summary extends Fragment {
 
         v = inflater.inflate(R.layout.frg_market_summary, container, false);
 
-        indexValue = (TextView) v.findViewById(R.id.indexValue);
-        indexVar =  (TextView) v.findViewById(R.id.indexVar);
-        tradedValueValue =  (TextView) v.findViewById(R.id.tradedValueValue);
-        NumberOfShareValue =  (TextView) v.findViewById(R.id.NumberOfShareValue);
-        NumberOfTranseValue =  (TextView) v.findViewById(R.id.NumberOfTranseValue);
+        indexValue = v.findViewById(R.id.indexValue);
+        indexVar = v.findViewById(R.id.indexVar);
+        tradedValueValue = v.findViewById(R.id.tradedValueValue);
+        NumberOfShareValue = v.findViewById(R.id.NumberOfShareValue);
+        NumberOfTranseValue = v.findViewById(R.id.NumberOfTranseValue);
 
-        txtFirstSectorName =  (TextView) v.findViewById(R.id.txtFirstSectorName);
-        txtSecondSectorName =  (TextView) v.findViewById(R.id.txtSecondSectorName);
-        txtThirdSectorName =  (TextView) v.findViewById(R.id.txtThirdSectorName);
+        txtFirstSectorName = v.findViewById(R.id.txtFirstSectorName);
+        txtSecondSectorName = v.findViewById(R.id.txtSecondSectorName);
+        txtThirdSectorName = v.findViewById(R.id.txtThirdSectorName);
 
-        imgFirstSector = (ImageView) v.findViewById(R.id.imgFirstSector);
-        imgSecondSector = (ImageView) v.findViewById(R.id.imgSecondSector);
-        imgThirdSector = (ImageView) v.findViewById(R.id.imgThirdSector);
+        imgFirstSector = v.findViewById(R.id.imgFirstSector);
+        imgSecondSector = v.findViewById(R.id.imgSecondSector);
+        imgThirdSector = v.findViewById(R.id.imgThirdSector);
 
-        txtFirstSectorValue =  (TextView) v.findViewById(R.id.txtFirstSectorValue);
-        txtSecondSectorValue =  (TextView) v.findViewById(R.id.txtSecondSectorValue);
-        txtThirdSectorValue =  (TextView) v.findViewById(R.id.txtThirdSectorValue);
-        CompaniesTradedValue =  (TextView) v.findViewById(R.id.CompaniesTradedValue);
-        DiclinerValue =  (TextView) v.findViewById(R.id.DiclinerValue);
-        AdvancerValue =  (TextView) v.findViewById(R.id.AdvancerValue);
-        NotChangedValue =  (TextView) v.findViewById(R.id.NotChangedValue);
-        imageIndex =  (ImageView) v.findViewById(R.id.imageIndex);
+        txtFirstSectorValue = v.findViewById(R.id.txtFirstSectorValue);
+        txtSecondSectorValue = v.findViewById(R.id.txtSecondSectorValue);
+        txtThirdSectorValue = v.findViewById(R.id.txtThirdSectorValue);
+        CompaniesTradedValue = v.findViewById(R.id.CompaniesTradedValue);
+        DiclinerValue = v.findViewById(R.id.DiclinerValue);
+        AdvancerValue = v.findViewById(R.id.AdvancerValue);
+        NotChangedValue = v.findViewById(R.id.NotChangedValue);
+        imageIndex = v.findViewById(R.id.imageIndex);
 
-        DateValue =  (TextView) v.findViewById(R.id.DateValue);
+        DateValue = v.findViewById(R.id.DateValue);
 
 
         UpdateMarketSummaryDetail m_UpdateMarketSummaryDetail = new UpdateMarketSummaryDetail(getActivity().getApplicationContext());
@@ -123,7 +123,7 @@ public class MarketSummary_Summary extends Fragment {
         fillData(data);
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -82,7 +82,7 @@ public class MarketSummary_TopFive extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_market_summary_top_five, container, false);
         DateValue = view.findViewById(R.id.DateValue);
-        GainersRecyclerView = (RecyclerView) view.findViewById(R.id.Gainers);
+        GainersRecyclerView = view.findViewById(R.id.Gainers);
         _Context = MarketSummary_TopFive.this.getContext();
         gainersViewAdapter = new TopFiveViewAdapter(TopFiveItemList, getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
@@ -91,7 +91,7 @@ public class MarketSummary_TopFive extends Fragment {
         GainersRecyclerView.setAdapter(gainersViewAdapter);
         gainersViewAdapter.notifyDataSetChanged();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri gifResource = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(gifResource);
@@ -111,7 +111,7 @@ public class MarketSummary_TopFive extends Fragment {
             }
         });
         losersViewAdapter = new TopFiveViewAdapter(TopFiveItemList2, getActivity());
-        LosersRecyclerView = (RecyclerView) view.findViewById(R.id.Loswers);
+        LosersRecyclerView = view.findViewById(R.id.Loswers);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity().getApplicationContext());
         LosersRecyclerView.setLayoutManager(mLayoutManager2);
         LosersRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -115,7 +115,7 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Get recyclerview list
          */
-        recyclerView = (RecyclerView) view.findViewById(R.id.securitiesPriceListView);
+        recyclerView = view.findViewById(R.id.securitiesPriceListView);
         // The adapter starts on CompanyItemList. After the first filter or timer refresh it holds
         // CompanyItemListSearch instead.
         securitiesPriceAdapter = new SecuritiesPriceViewAdapter(CompanyItemList, getActivity().getApplicationContext());
@@ -128,22 +128,22 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Index price
          */
-        IndexValue = (TextView) view.findViewById(R.id.index_last_price);
-        IndexSign = (ImageView) view.findViewById(R.id.index_sign);
-        IndexVariation = (TextView) view.findViewById(R.id.index_variation);
+        IndexValue = view.findViewById(R.id.index_last_price);
+        IndexSign = view.findViewById(R.id.index_sign);
+        IndexVariation = view.findViewById(R.id.index_variation);
 
         /**
          * Date and market status
          */
-        DateValue = (TextView)view.findViewById(R.id.DateValue);
-        StatusValue = (TextView)view.findViewById(R.id.StatusValue);
+        DateValue = view.findViewById(R.id.DateValue);
+        StatusValue = view.findViewById(R.id.StatusValue);
 
 
 
         /**
          * Auto complete
          */
-        autoCompleteTextView = (EditText)view.findViewById(R.id.autoCompleteTextView);
+        autoCompleteTextView = view.findViewById(R.id.autoCompleteTextView);
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -180,7 +180,7 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Swipe refresh layout
          */
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -58,7 +58,7 @@ public class SetFavorite extends Fragment {
         View rootView = inflater.inflate(R.layout.frg_set_favorite, container, false);
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.SetFavoritListView);
+        recyclerView = rootView.findViewById(R.id.SetFavoritListView);
 
         // The adapter starts on the master list. After the first keystroke it is given
         // CompanyItemListSearch instead.
@@ -72,7 +72,7 @@ public class SetFavorite extends Fragment {
 
         SetFavoriteAdapter.notifyDataSetChanged();
 
-        autoCompleteTextView = (EditText) rootView.findViewById(R.id.autoCompleteTextView);
+        autoCompleteTextView = rootView.findViewById(R.id.autoCompleteTextView);
 
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override

@@ -50,25 +50,25 @@ public class Settings extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        favNotification = (CheckBox) rootView.findViewById(R.id.favNotification);
-        marketSummaryNotification = (CheckBox) rootView.findViewById(R.id.marketSummaryNotification);
-        newsNotification = (CheckBox) rootView.findViewById(R.id.newsNotification);
-        switchNotification = (Switch) rootView.findViewById(R.id.switchNotification);
-        radio_english = (RadioButton) rootView.findViewById(R.id.radio_english);
-        radio_arabic = (RadioButton) rootView.findViewById(R.id.radio_arabic);
-        seekBarupdate = (SeekBar) rootView.findViewById(R.id.seekBarupdate);
-        seekBarValue = (TextView) rootView.findViewById(R.id.seekBarvalue);
+        favNotification = rootView.findViewById(R.id.favNotification);
+        marketSummaryNotification = rootView.findViewById(R.id.marketSummaryNotification);
+        newsNotification = rootView.findViewById(R.id.newsNotification);
+        switchNotification = rootView.findViewById(R.id.switchNotification);
+        radio_english = rootView.findViewById(R.id.radio_english);
+        radio_arabic = rootView.findViewById(R.id.radio_arabic);
+        seekBarupdate = rootView.findViewById(R.id.seekBarupdate);
+        seekBarValue = rootView.findViewById(R.id.seekBarvalue);
         // Range 0..59 maps to 1..60 minutes through progress + 1.
         seekBarupdate.setMax(59);
 
         // All five keys must be present. A missing key gives null, and unboxing it below throws a
         // NullPointerException.
         Map<String, Integer> settings = dataBaseHandler.getNotifictionSettings();
-        Integer refreshTimeI = (Integer) settings.get("refreshtime");
-        Integer notificationI = (Integer) settings.get("notification");
-        Integer newsI = (Integer) settings.get("news_notification");
-        Integer favI = (Integer) settings.get("fav_notification");
-        Integer marketSummaryI = (Integer) settings.get("marketsummary_notification");
+        Integer refreshTimeI = settings.get("refreshtime");
+        Integer notificationI = settings.get("notification");
+        Integer newsI = settings.get("news_notification");
+        Integer favI = settings.get("fav_notification");
+        Integer marketSummaryI = settings.get("marketsummary_notification");
 
         // refreshtime is in milliseconds. For example, 300000 ms is 5 minutes, which is progress
         // 4. Partial minutes are truncated, and values under 60000 give a negative progress, which
