@@ -66,8 +66,8 @@ public class MarketSummary_SubSector extends Fragment {
 
     BeautifulProgressDialog _Dialog;
 
-    public List<SubSectorItem> TopFiveItemList = new ArrayList<>();
-    public List<SubSectorItem> TopFiveItemList2 = new ArrayList<>();
+    public List<SubSectorItem> GainersItemList = new ArrayList<>();
+    public List<SubSectorItem> LosersItemList = new ArrayList<>();
 
     Context _Context;
 
@@ -96,7 +96,7 @@ public class MarketSummary_SubSector extends Fragment {
 
         _Context = getContext();
 
-        gainersViewAdapter = new SubSectorViewAdapter(TopFiveItemList, getActivity());
+        gainersViewAdapter = new SubSectorViewAdapter(GainersItemList, getActivity());
 
 
         RecyclerView.LayoutManager GainersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
@@ -130,7 +130,7 @@ public class MarketSummary_SubSector extends Fragment {
             }
         });
 
-        losersViewAdapter = new SubSectorViewAdapter(TopFiveItemList2, getActivity());
+        losersViewAdapter = new SubSectorViewAdapter(LosersItemList, getActivity());
         LosersRecyclerView = view.findViewById(R.id.Loswers);
         RecyclerView.LayoutManager LosersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         LosersRecyclerView.setLayoutManager(LosersLayoutManager);

@@ -64,11 +64,10 @@ public class MarketSummary_TopFive extends Fragment {
     DataBaseHandler dataBaseHandler;
     String lan;
     /**
-     * Backing list for the gainers adapter; the losers list below feeds the second adapter, so the
-     * two lists must not be shared.
+     * Backing lists of the gainers and losers adapters, which must not share one list.
      */
-    public List<TopFiveItem> TopFiveItemList = new ArrayList<>();
-    public List<TopFiveItem> TopFiveItemList2 = new ArrayList<>();
+    public List<TopFiveItem> GainersItemList = new ArrayList<>();
+    public List<TopFiveItem> LosersItemList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +83,7 @@ public class MarketSummary_TopFive extends Fragment {
         DateValue = view.findViewById(R.id.DateValue);
         GainersRecyclerView = view.findViewById(R.id.Gainers);
         _Context = MarketSummary_TopFive.this.getContext();
-        gainersViewAdapter = new TopFiveViewAdapter(TopFiveItemList, getActivity());
+        gainersViewAdapter = new TopFiveViewAdapter(GainersItemList, getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         GainersRecyclerView.setLayoutManager(mLayoutManager);
         GainersRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -110,7 +109,7 @@ public class MarketSummary_TopFive extends Fragment {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
-        losersViewAdapter = new TopFiveViewAdapter(TopFiveItemList2, getActivity());
+        losersViewAdapter = new TopFiveViewAdapter(LosersItemList, getActivity());
         LosersRecyclerView = view.findViewById(R.id.Loswers);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity().getApplicationContext());
         LosersRecyclerView.setLayoutManager(mLayoutManager2);
