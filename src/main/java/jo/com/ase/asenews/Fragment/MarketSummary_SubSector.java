@@ -369,9 +369,9 @@ public class MarketSummary_SubSector extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
-            int getmaxdateYyyyMmDd = 0;
-            getmaxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
+        protected String doInBackground(String... params) {
+            int maxdateYyyyMmDd = 0;
+            maxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
 
             final DateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
             final DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -379,15 +379,15 @@ public class MarketSummary_SubSector extends Fragment {
             // The stored date is an int in yyyyMMdd form. It is turned into digits and reformatted
             // as yyyy-MM-dd for the header, and if it does not parse the header shows the literal
             // "Date".
-            String header_date_str = String.valueOf(getmaxdateYyyyMmDd);
+            String header_date_str = String.valueOf(maxdateYyyyMmDd);
             Date inputDate = null;
             try {
 
                 inputDate = inputFormat.parse(header_date_str);
                 header_date = outputFormat.format(inputDate);
 
-            } catch (ParseException e1) {
-                e1.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
                 header_date = "Date";
             }
 

@@ -84,8 +84,8 @@ public class MarketSummary_TopFive extends Fragment {
         GainersRecyclerView = view.findViewById(R.id.Gainers);
         _Context = MarketSummary_TopFive.this.getContext();
         gainersViewAdapter = new TopFiveViewAdapter(GainersItemList, getActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        GainersRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager gainersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        GainersRecyclerView.setLayoutManager(gainersLayoutManager);
         GainersRecyclerView.setItemAnimator(new DefaultItemAnimator());
         GainersRecyclerView.setAdapter(gainersViewAdapter);
         gainersViewAdapter.notifyDataSetChanged();
@@ -111,8 +111,8 @@ public class MarketSummary_TopFive extends Fragment {
         });
         losersViewAdapter = new TopFiveViewAdapter(LosersItemList, getActivity());
         LosersRecyclerView = view.findViewById(R.id.Loswers);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity().getApplicationContext());
-        LosersRecyclerView.setLayoutManager(mLayoutManager2);
+        LinearLayoutManager losersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        LosersRecyclerView.setLayoutManager(losersLayoutManager);
         LosersRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LosersRecyclerView.setAdapter(losersViewAdapter);
         // Initial load from the database; losers first, then gainers, both sharing the one
@@ -166,16 +166,16 @@ public class MarketSummary_TopFive extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // The newest stored date is an eight-digit yyyyMMdd int, reformatted below as
             // yyyy-MM-dd for display.
-            int getmaxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
+            int maxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
             String tempDateYyyyMmDd = "";
-            DateFormat dateFormat1 = new SimpleDateFormat("yyyyMMdd");
-            DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-            tempDateYyyyMmDd = String.valueOf(getmaxdateYyyyMmDd);
+            DateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
+            DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            tempDateYyyyMmDd = String.valueOf(maxdateYyyyMmDd);
             try {
-                tempDate = dateFormat2.format(dateFormat1.parse(tempDateYyyyMmDd));
+                tempDate = outputFormat.format(inputFormat.parse(tempDateYyyyMmDd));
             } catch (ParseException e) {
                 e.printStackTrace();
                 // If the stored value does not parse as yyyyMMdd, the label shows the word "Date"
@@ -196,9 +196,9 @@ public class MarketSummary_TopFive extends Fragment {
             // Only the losers list gets a fixed height, sized to its row count.
             if (type == 1) {
                 ViewGroup.LayoutParams params = _RecyclerView.getLayoutParams();
-                int logoSize = 46;  //in dp
+                int itemHeight = 46;  //in dp
                 // 46 dp per row; with 5 rows that is 230 dp, which becomes 460 px at density 2.
-                params.height = dpToPx(_ArrayList.size() * logoSize);
+                params.height = dpToPx(_ArrayList.size() * itemHeight);
                 // 168 dp of fixed padding, converted the same way; the 5-row example ends at
                 // 796 px.
                 params.height += dpToPx(18 + 50 + 100);
@@ -226,9 +226,9 @@ public class MarketSummary_TopFive extends Fragment {
         Context context;
         NetStatus _NS = null;
 
-        UpdateMarketSummaryDetail(Context context1) {
-            context = context1;
-            _NS = new NetStatus(context1);
+        UpdateMarketSummaryDetail(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
         }
 
         public void run() {
@@ -263,7 +263,7 @@ public class MarketSummary_TopFive extends Fragment {
                                     JSONArray arrayincreased = jObjData.getJSONArray("increased_sub_sectors");
                                     JSONArray arraydecreased = jObjData.getJSONArray("decreased_sub_sectors");
                                     JSONArray arraytop_five_gainers = jObjData.getJSONArray("top_five_gainers");
-                                    JSONArray arraydtop_five_losers = jObjData.getJSONArray("top_five_losers");
+                                    JSONArray arraytop_five_losers = jObjData.getJSONArray("top_five_losers");
 
 
                                     jo.com.ase.asenews.DataModule.MarketSummary summary = new jo.com.ase.asenews.DataModule.MarketSummary();
@@ -315,8 +315,8 @@ public class MarketSummary_TopFive extends Fragment {
                                         dataBaseHandler.updateDailySummary_top_five_gainers(summary.dateYyyyMmDd, _top_gainers_name, _top_gainers_values);
                                     }
                                     dataBaseHandler.emptyTable("top_five_losers");
-                                    for (int i = 0; i < arraydtop_five_losers.length(); i++) {
-                                        JSONObject c = arraydtop_five_losers.getJSONObject(i);
+                                    for (int i = 0; i < arraytop_five_losers.length(); i++) {
+                                        JSONObject c = arraytop_five_losers.getJSONObject(i);
                                         String _top_losers_name = c.getString("top_losers_name");
                                         String _top_losers_values = c.getString("top_losers_values");
                                         dataBaseHandler.updateDailySummary_top_five_losers(summary.dateYyyyMmDd, _top_losers_name, _top_losers_values);
