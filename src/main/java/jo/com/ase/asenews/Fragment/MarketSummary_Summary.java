@@ -104,13 +104,11 @@ public class MarketSummary_Summary extends Fragment {
         DateValue = v.findViewById(R.id.DateValue);
 
 
-        UpdateMarketSummaryDetail m_UpdateMarketSummaryDetail = new UpdateMarketSummaryDetail(getActivity().getApplicationContext());
         // run() is called directly rather than scheduled on a Timer, so each refresh happens once.
         // It only posts work to the main looper, and the request returns later.
-        m_UpdateMarketSummaryDetail.run();
+        new UpdateMarketSummaryDetail(getActivity().getApplicationContext()).run();
 
-        UpdateMarketSummary updateItem = new UpdateMarketSummary(getActivity().getApplicationContext());
-        updateItem.run();
+        new UpdateMarketSummary(getActivity().getApplicationContext()).run();
 
 
          // The reads below happen before either response has arrived, so they show the last stored
@@ -128,11 +126,9 @@ public class MarketSummary_Summary extends Fragment {
             @Override
             public void onRefresh() {
 
-                UpdateMarketSummaryDetail m_UpdateMarketSummaryDetail = new UpdateMarketSummaryDetail(getActivity().getApplicationContext());
-                m_UpdateMarketSummaryDetail.run();
+                new UpdateMarketSummaryDetail(getActivity().getApplicationContext()).run();
 
-                UpdateMarketSummary updateItem = new UpdateMarketSummary(getActivity().getApplicationContext());
-                updateItem.run();
+                new UpdateMarketSummary(getActivity().getApplicationContext()).run();
 
 
                  // This reads the cached day before the fresh data lands, just as on first load.
