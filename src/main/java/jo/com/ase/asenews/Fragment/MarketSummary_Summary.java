@@ -380,10 +380,10 @@ public class MarketSummary_Summary extends Fragment {
 
 
                                     for (int i = 0; i < increased_sub_sectorsArray.length(); i++) {
-                                        JSONObject anotherJSONObject =  increased_sub_sectorsArray.getJSONObject(i);
+                                        JSONObject sectorJSONObject =  increased_sub_sectorsArray.getJSONObject(i);
 
-                                        String sectorName = anotherJSONObject.getString("increased_sector_name");
-                                        String sectorValues = anotherJSONObject.getString("increased_change_values");
+                                        String sectorName = sectorJSONObject.getString("increased_sector_name");
+                                        String sectorValues = sectorJSONObject.getString("increased_change_values");
 
                                         dataBaseHandler.updateDailySummary_increased_sub_sectors( marketSummary.dateYyyyMmDd,
                                                  sectorName,  sectorValues);
@@ -395,10 +395,10 @@ public class MarketSummary_Summary extends Fragment {
 
 
                                     for (int i = 0; i < decreased_sub_sectorsArray.length(); i++) {
-                                        JSONObject anotherJSONObject = decreased_sub_sectorsArray.getJSONObject(i);
+                                        JSONObject sectorJSONObject = decreased_sub_sectorsArray.getJSONObject(i);
 
-                                        String sectorName = anotherJSONObject.getString("decreased_sector_name");
-                                        String sectorValues = anotherJSONObject.getString("decreased_change_values");
+                                        String sectorName = sectorJSONObject.getString("decreased_sector_name");
+                                        String sectorValues = sectorJSONObject.getString("decreased_change_values");
 
                                         dataBaseHandler.updateDailySummary_decreased_sub_sectors( marketSummary.dateYyyyMmDd,
                                                  sectorName,  sectorValues);
@@ -411,10 +411,10 @@ public class MarketSummary_Summary extends Fragment {
                                     // entries the response holds. Nothing here limits them to
                                     // five.
                                     for (int i = 0; i < top_five_gainersArray.length(); i++) {
-                                        JSONObject HJSONObject = top_five_gainersArray.getJSONObject(i);
+                                        JSONObject gainerJSONObject = top_five_gainersArray.getJSONObject(i);
 
-                                        String top_gainers_name = HJSONObject.getString("top_gainers_name");
-                                        String top_gainers_values = HJSONObject.getString("top_gainers_values");
+                                        String top_gainers_name = gainerJSONObject.getString("top_gainers_name");
+                                        String top_gainers_values = gainerJSONObject.getString("top_gainers_values");
 
 
                                         dataBaseHandler.updateDailySummary_top_five_gainers( marketSummary.dateYyyyMmDd,
@@ -425,10 +425,10 @@ public class MarketSummary_Summary extends Fragment {
                                     dataBaseHandler.emptyTable("top_five_losers");
 
                                     for (int i = 0; i < top_five_losersArray.length(); i++) {
-                                        JSONObject HJSONObject = top_five_losersArray.getJSONObject(i);
+                                        JSONObject loserJSONObject = top_five_losersArray.getJSONObject(i);
 
-                                        String top_losers_name = HJSONObject.getString("top_losers_name");
-                                        String top_losers_values = HJSONObject.getString("top_losers_values");
+                                        String top_losers_name = loserJSONObject.getString("top_losers_name");
+                                        String top_losers_values = loserJSONObject.getString("top_losers_values");
 
 
                                         dataBaseHandler.updateDailySummary_top_five_losers( marketSummary.dateYyyyMmDd,
