@@ -102,9 +102,8 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Get securities prices
          */
-        ArrayList<CompanyPrice> companyPriceResponse = dataBaseHandler.getSecuritiesPrice(lan);
         // Keeps the returned list object itself. onCreateView hands it to the adapter.
-        CompanyItemList = companyPriceResponse;
+        CompanyItemList = dataBaseHandler.getSecuritiesPrice(lan);
     }
 
     @Override
@@ -257,21 +256,21 @@ public class SecuritiesPrice extends Fragment {
                                         }
                                     }
 
-                                    JSONArray myJsonObject = myObject.getJSONArray("data");
+                                    JSONArray myJsonArray = myObject.getJSONArray("data");
 
                                     // Clear table
-                                    if(myJsonObject.length() > 0){
+                                    if(myJsonArray.length() > 0){
                                         // The table is emptied only when rows arrived, so an empty
                                         // list keeps the last stored prices. If a row fails to
                                         // parse after this, only the rows before it remain.
                                         dataBaseHandler.emptyTable("Securities_Price");
                                     }
 
-                                    for(int i = 0; i < myJsonObject.length(); i++){
-                                        String symbol = myJsonObject.getJSONObject(i).getString("symbol");
-                                        String value = myJsonObject.getJSONObject(i).getString("value");
-                                        String sign = myJsonObject.getJSONObject(i).getString("sign");
-                                        String variation= myJsonObject.getJSONObject(i).getString("variation");
+                                    for(int i = 0; i < myJsonArray.length(); i++){
+                                        String symbol = myJsonArray.getJSONObject(i).getString("symbol");
+                                        String value = myJsonArray.getJSONObject(i).getString("value");
+                                        String sign = myJsonArray.getJSONObject(i).getString("sign");
+                                        String variation= myJsonArray.getJSONObject(i).getString("variation");
                                         dataBaseHandler.UpdateItemSecuritiesPrice(symbol, value, sign, variation);
                                     }
 
