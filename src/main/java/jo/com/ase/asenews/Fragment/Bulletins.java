@@ -130,8 +130,8 @@ public class Bulletins extends Fragment {
         // The adapters wrap the same list objects, so a view rebuilt after the back stack shows
         // the entries from onCreate without adding them again.
         regViewAdapter = new BulletinsViewAdapter(RegItemList,getActivity());
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity().getApplicationContext());
-        RegRecyclerView.setLayoutManager(mLayoutManager1);
+        LinearLayoutManager regLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        RegRecyclerView.setLayoutManager(regLayoutManager);
         RegRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         RegRecyclerView.setAdapter(regViewAdapter);
@@ -139,8 +139,8 @@ public class Bulletins extends Fragment {
         otcViewAdapter = new BulletinsViewAdapter(OtcItemList,getActivity());
 
         OtcRecyclerView = view.findViewById(R.id.Otc);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity().getApplicationContext());
-        OtcRecyclerView.setLayoutManager(mLayoutManager2);
+        LinearLayoutManager otcLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        OtcRecyclerView.setLayoutManager(otcLayoutManager);
         OtcRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         OtcRecyclerView.setAdapter(otcViewAdapter);

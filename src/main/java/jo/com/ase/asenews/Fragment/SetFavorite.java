@@ -63,8 +63,8 @@ public class SetFavorite extends Fragment {
         // The adapter starts on the master list. After the first keystroke it is given
         // CompanyItemListSearch instead.
         SetFavoriteAdapter = new SetFavoriteViewAdapter(CompanyItemList, getActivity().getApplicationContext());
-        RecyclerView.LayoutManager layouyManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(layouyManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
