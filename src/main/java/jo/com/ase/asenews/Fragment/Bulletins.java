@@ -50,35 +50,27 @@ public class Bulletins extends Fragment {
 
             // Items appear in the order they are added. Ids 1 to 4 restart in each list, so an id
             // identifies an entry only within its own list.
-            BulletinsItem reg1 = new BulletinsItem(1,"النشرة اليومية",AppConfig.URL_REG_BULLETINS_DAILY_AR);
-            RegItemList.add(reg1);
+            RegItemList.add(new BulletinsItem(1,"النشرة اليومية",AppConfig.URL_REG_BULLETINS_DAILY_AR));
 
-            BulletinsItem reg2 = new BulletinsItem(2,"النشرة الاسبوعية",AppConfig.URL_REG_BULLETINS_WEEKLY_AR);
-            RegItemList.add(reg2);
+            RegItemList.add(new BulletinsItem(2,"النشرة الاسبوعية",AppConfig.URL_REG_BULLETINS_WEEKLY_AR));
 
-            BulletinsItem reg3 = new BulletinsItem(3,"النشرة الشهرية",AppConfig.URL_REG_BULLETINS_MONTHLY_AR);
-            RegItemList.add(reg3);
+            RegItemList.add(new BulletinsItem(3,"النشرة الشهرية",AppConfig.URL_REG_BULLETINS_MONTHLY_AR));
 
 
-            BulletinsItem reg4 = new BulletinsItem(4,"النشرة السنوية",AppConfig.URL_REG_BULLETINS_YEARLY_AR);
-            RegItemList.add(reg4);
+            RegItemList.add(new BulletinsItem(4,"النشرة السنوية",AppConfig.URL_REG_BULLETINS_YEARLY_AR));
 
 
 
                 // Titles match the Reg list, so the two lists differ only by the URL each item
                 // opens.
-                BulletinsItem otc1 = new BulletinsItem(1,"النشرة اليومية",AppConfig.URL_OTC_BULLETINS_DAILY_AR);
-                OtcItemList.add(otc1);
+                OtcItemList.add(new BulletinsItem(1,"النشرة اليومية",AppConfig.URL_OTC_BULLETINS_DAILY_AR));
 
-                BulletinsItem otc2 = new BulletinsItem(2,"النشرة الاسبوعية",AppConfig.URL_OTC_BULLETINS_WEEKLY_AR);
-                OtcItemList.add(otc2);
+                OtcItemList.add(new BulletinsItem(2,"النشرة الاسبوعية",AppConfig.URL_OTC_BULLETINS_WEEKLY_AR));
 
-                BulletinsItem otc3 = new BulletinsItem(3,"النشرة الشهرية",AppConfig.URL_OTC_BULLETINS_MONTHLY_AR);
-                OtcItemList.add(otc3);
+                OtcItemList.add(new BulletinsItem(3,"النشرة الشهرية",AppConfig.URL_OTC_BULLETINS_MONTHLY_AR));
 
 
-                BulletinsItem otc4 = new BulletinsItem(4,"النشرة السنوية",AppConfig.URL_OTC_BULLETINS_YEARLY_AR);
-                OtcItemList.add(otc4);
+                OtcItemList.add(new BulletinsItem(4,"النشرة السنوية",AppConfig.URL_OTC_BULLETINS_YEARLY_AR));
 
 
         }
@@ -86,31 +78,23 @@ public class Bulletins extends Fragment {
 
                 // Both lists are filled only in onCreate, which runs once per instance, so their
                 // entries are never added twice.
-                BulletinsItem reg1 = new BulletinsItem(1,"Daily Bulletin",AppConfig.URL_REG_BULLETINS_DAILY_EN);
-                RegItemList.add(reg1);
+                RegItemList.add(new BulletinsItem(1,"Daily Bulletin",AppConfig.URL_REG_BULLETINS_DAILY_EN));
 
-                BulletinsItem reg2 = new BulletinsItem(2,"Weekly Bulletin",AppConfig.URL_REG_BULLETINS_WEEKLY_EN);
-                RegItemList.add(reg2);
+                RegItemList.add(new BulletinsItem(2,"Weekly Bulletin",AppConfig.URL_REG_BULLETINS_WEEKLY_EN));
 
-                BulletinsItem reg3 = new BulletinsItem(3,"Monthly Bulletin",AppConfig.URL_REG_BULLETINS_MONTHLY_EN);
-                RegItemList.add(reg3);
+                RegItemList.add(new BulletinsItem(3,"Monthly Bulletin",AppConfig.URL_REG_BULLETINS_MONTHLY_EN));
 
-                BulletinsItem reg4 = new BulletinsItem(4,"Yearly Bulletin",AppConfig.URL_REG_BULLETINS_YEARLY_EN);
-                RegItemList.add(reg4);
+                RegItemList.add(new BulletinsItem(4,"Yearly Bulletin",AppConfig.URL_REG_BULLETINS_YEARLY_EN));
 
 
 
-                BulletinsItem otc1 = new BulletinsItem(1,"Daily Bulletin",AppConfig.URL_OTC_BULLETINS_DAILY_EN);
-                OtcItemList.add(otc1);
+                OtcItemList.add(new BulletinsItem(1,"Daily Bulletin",AppConfig.URL_OTC_BULLETINS_DAILY_EN));
 
-                BulletinsItem otc2 = new BulletinsItem(2,"Weekly Bulletin",AppConfig.URL_OTC_BULLETINS_WEEKLY_EN);
-                OtcItemList.add(otc2);
+                OtcItemList.add(new BulletinsItem(2,"Weekly Bulletin",AppConfig.URL_OTC_BULLETINS_WEEKLY_EN));
 
-                BulletinsItem otc3 = new BulletinsItem(3,"Monthly Bulletin",AppConfig.URL_OTC_BULLETINS_MONTHLY_EN);
-                OtcItemList.add(otc3);
+                OtcItemList.add(new BulletinsItem(3,"Monthly Bulletin",AppConfig.URL_OTC_BULLETINS_MONTHLY_EN));
 
-                BulletinsItem otc4 = new BulletinsItem(4,"Yearly Bulletin",AppConfig.URL_OTC_BULLETINS_YEARLY_EN);
-                OtcItemList.add(otc4);
+                OtcItemList.add(new BulletinsItem(4,"Yearly Bulletin",AppConfig.URL_OTC_BULLETINS_YEARLY_EN));
 
 
         }
