@@ -183,8 +183,7 @@ public class Settings extends Fragment {
                 Configuration config = new Configuration();
                 config.locale = myLocale;
                 getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());
-                Intent refreshactiv = new Intent(getActivity(), MainActivity.class);
-                startActivity(refreshactiv);
+                startActivity(new Intent(getActivity(), MainActivity.class));
 
             }
         });
@@ -198,8 +197,7 @@ public class Settings extends Fragment {
                 Configuration config = new Configuration();
                 config.locale = myLocale;
                 getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());
-                Intent refreshactiv = new Intent(getActivity(), MainActivity.class);
-                startActivity(refreshactiv);
+                startActivity(new Intent(getActivity(), MainActivity.class));
 
             }
         });
