@@ -66,8 +66,8 @@ public class MarketSummary_SubSector extends Fragment {
 
     BeautifulProgressDialog _Dialog;
 
-    public List<SubSectorItem> TopFiveItemList = new ArrayList<>();
-    public List<SubSectorItem> TopFiveItemList2 = new ArrayList<>();
+    public List<SubSectorItem> GainersItemList = new ArrayList<>();
+    public List<SubSectorItem> LosersItemList = new ArrayList<>();
 
     Context _Context;
 
@@ -89,14 +89,14 @@ public class MarketSummary_SubSector extends Fragment {
         View view = inflater.inflate(R.layout.frg_market_summary_sub_sector,
                 container, false);
 
-        DateValue = (TextView) view.findViewById(R.id.DateValue);
+        DateValue = view.findViewById(R.id.DateValue);
 
 
-        GainersRecyclerView = (RecyclerView) view.findViewById(R.id.Gainers);
+        GainersRecyclerView = view.findViewById(R.id.Gainers);
 
         _Context = getContext();
 
-        gainersViewAdapter = new SubSectorViewAdapter(TopFiveItemList, getActivity());
+        gainersViewAdapter = new SubSectorViewAdapter(GainersItemList, getActivity());
 
 
         RecyclerView.LayoutManager GainersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
@@ -106,7 +106,7 @@ public class MarketSummary_SubSector extends Fragment {
         gainersViewAdapter.notifyDataSetChanged();
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view
+        swipeRefreshLayout = view
                 .findViewById(R.id.swipeRefreshLayout);
 
         // One dialog is shared by every AsyncTaskTable this fragment starts, so each load shows
@@ -130,8 +130,8 @@ public class MarketSummary_SubSector extends Fragment {
             }
         });
 
-        losersViewAdapter = new SubSectorViewAdapter(TopFiveItemList2, getActivity());
-        LosersRecyclerView = (RecyclerView) view.findViewById(R.id.Loswers);
+        losersViewAdapter = new SubSectorViewAdapter(LosersItemList, getActivity());
+        LosersRecyclerView = view.findViewById(R.id.Loswers);
         RecyclerView.LayoutManager LosersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         LosersRecyclerView.setLayoutManager(LosersLayoutManager);
         LosersRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -369,9 +369,9 @@ public class MarketSummary_SubSector extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
-            int getmaxdateYyyyMmDd = 0;
-            getmaxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
+        protected String doInBackground(String... params) {
+            int maxdateYyyyMmDd = 0;
+            maxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
 
             final DateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
             final DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -379,15 +379,15 @@ public class MarketSummary_SubSector extends Fragment {
             // The stored date is an int in yyyyMMdd form. It is turned into digits and reformatted
             // as yyyy-MM-dd for the header, and if it does not parse the header shows the literal
             // "Date".
-            String header_date_str = String.valueOf(getmaxdateYyyyMmDd);
+            String header_date_str = String.valueOf(maxdateYyyyMmDd);
             Date inputDate = null;
             try {
 
                 inputDate = inputFormat.parse(header_date_str);
                 header_date = outputFormat.format(inputDate);
 
-            } catch (ParseException e1) {
-                e1.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
                 header_date = "Date";
             }
 

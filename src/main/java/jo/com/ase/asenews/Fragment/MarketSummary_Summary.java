@@ -78,39 +78,37 @@ public class MarketSummary_Summary extends Fragment {
 
         v = inflater.inflate(R.layout.frg_market_summary, container, false);
 
-        indexValue = (TextView) v.findViewById(R.id.indexValue);
-        indexVar =  (TextView) v.findViewById(R.id.indexVar);
-        tradedValueValue =  (TextView) v.findViewById(R.id.tradedValueValue);
-        NumberOfShareValue =  (TextView) v.findViewById(R.id.NumberOfShareValue);
-        NumberOfTranseValue =  (TextView) v.findViewById(R.id.NumberOfTranseValue);
+        indexValue = v.findViewById(R.id.indexValue);
+        indexVar = v.findViewById(R.id.indexVar);
+        tradedValueValue = v.findViewById(R.id.tradedValueValue);
+        NumberOfShareValue = v.findViewById(R.id.NumberOfShareValue);
+        NumberOfTranseValue = v.findViewById(R.id.NumberOfTranseValue);
 
-        txtFirstSectorName =  (TextView) v.findViewById(R.id.txtFirstSectorName);
-        txtSecondSectorName =  (TextView) v.findViewById(R.id.txtSecondSectorName);
-        txtThirdSectorName =  (TextView) v.findViewById(R.id.txtThirdSectorName);
+        txtFirstSectorName = v.findViewById(R.id.txtFirstSectorName);
+        txtSecondSectorName = v.findViewById(R.id.txtSecondSectorName);
+        txtThirdSectorName = v.findViewById(R.id.txtThirdSectorName);
 
-        imgFirstSector = (ImageView) v.findViewById(R.id.imgFirstSector);
-        imgSecondSector = (ImageView) v.findViewById(R.id.imgSecondSector);
-        imgThirdSector = (ImageView) v.findViewById(R.id.imgThirdSector);
+        imgFirstSector = v.findViewById(R.id.imgFirstSector);
+        imgSecondSector = v.findViewById(R.id.imgSecondSector);
+        imgThirdSector = v.findViewById(R.id.imgThirdSector);
 
-        txtFirstSectorValue =  (TextView) v.findViewById(R.id.txtFirstSectorValue);
-        txtSecondSectorValue =  (TextView) v.findViewById(R.id.txtSecondSectorValue);
-        txtThirdSectorValue =  (TextView) v.findViewById(R.id.txtThirdSectorValue);
-        CompaniesTradedValue =  (TextView) v.findViewById(R.id.CompaniesTradedValue);
-        DiclinerValue =  (TextView) v.findViewById(R.id.DiclinerValue);
-        AdvancerValue =  (TextView) v.findViewById(R.id.AdvancerValue);
-        NotChangedValue =  (TextView) v.findViewById(R.id.NotChangedValue);
-        imageIndex =  (ImageView) v.findViewById(R.id.imageIndex);
+        txtFirstSectorValue = v.findViewById(R.id.txtFirstSectorValue);
+        txtSecondSectorValue = v.findViewById(R.id.txtSecondSectorValue);
+        txtThirdSectorValue = v.findViewById(R.id.txtThirdSectorValue);
+        CompaniesTradedValue = v.findViewById(R.id.CompaniesTradedValue);
+        DiclinerValue = v.findViewById(R.id.DiclinerValue);
+        AdvancerValue = v.findViewById(R.id.AdvancerValue);
+        NotChangedValue = v.findViewById(R.id.NotChangedValue);
+        imageIndex = v.findViewById(R.id.imageIndex);
 
-        DateValue =  (TextView) v.findViewById(R.id.DateValue);
+        DateValue = v.findViewById(R.id.DateValue);
 
 
-        UpdateMarketSummaryDetail m_UpdateMarketSummaryDetail = new UpdateMarketSummaryDetail(getActivity().getApplicationContext());
         // run() is called directly rather than scheduled on a Timer, so each refresh happens once.
         // It only posts work to the main looper, and the request returns later.
-        m_UpdateMarketSummaryDetail.run();
+        new UpdateMarketSummaryDetail(getActivity().getApplicationContext()).run();
 
-        UpdateMarketSummary updateItem = new UpdateMarketSummary(getActivity().getApplicationContext());
-        updateItem.run();
+        new UpdateMarketSummary(getActivity().getApplicationContext()).run();
 
 
          // The reads below happen before either response has arrived, so they show the last stored
@@ -123,16 +121,14 @@ public class MarketSummary_Summary extends Fragment {
         fillData(data);
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
 
-                UpdateMarketSummaryDetail m_UpdateMarketSummaryDetail = new UpdateMarketSummaryDetail(getActivity().getApplicationContext());
-                m_UpdateMarketSummaryDetail.run();
+                new UpdateMarketSummaryDetail(getActivity().getApplicationContext()).run();
 
-                UpdateMarketSummary updateItem = new UpdateMarketSummary(getActivity().getApplicationContext());
-                updateItem.run();
+                new UpdateMarketSummary(getActivity().getApplicationContext()).run();
 
 
                  // This reads the cached day before the fresh data lands, just as on first load.
@@ -384,10 +380,10 @@ public class MarketSummary_Summary extends Fragment {
 
 
                                     for (int i = 0; i < increased_sub_sectorsArray.length(); i++) {
-                                        JSONObject anotherJSONObject =  increased_sub_sectorsArray.getJSONObject(i);
+                                        JSONObject sectorJSONObject =  increased_sub_sectorsArray.getJSONObject(i);
 
-                                        String sectorName = anotherJSONObject.getString("increased_sector_name");
-                                        String sectorValues = anotherJSONObject.getString("increased_change_values");
+                                        String sectorName = sectorJSONObject.getString("increased_sector_name");
+                                        String sectorValues = sectorJSONObject.getString("increased_change_values");
 
                                         dataBaseHandler.updateDailySummary_increased_sub_sectors( marketSummary.dateYyyyMmDd,
                                                  sectorName,  sectorValues);
@@ -399,10 +395,10 @@ public class MarketSummary_Summary extends Fragment {
 
 
                                     for (int i = 0; i < decreased_sub_sectorsArray.length(); i++) {
-                                        JSONObject anotherJSONObject = decreased_sub_sectorsArray.getJSONObject(i);
+                                        JSONObject sectorJSONObject = decreased_sub_sectorsArray.getJSONObject(i);
 
-                                        String sectorName = anotherJSONObject.getString("decreased_sector_name");
-                                        String sectorValues = anotherJSONObject.getString("decreased_change_values");
+                                        String sectorName = sectorJSONObject.getString("decreased_sector_name");
+                                        String sectorValues = sectorJSONObject.getString("decreased_change_values");
 
                                         dataBaseHandler.updateDailySummary_decreased_sub_sectors( marketSummary.dateYyyyMmDd,
                                                  sectorName,  sectorValues);
@@ -415,10 +411,10 @@ public class MarketSummary_Summary extends Fragment {
                                     // entries the response holds. Nothing here limits them to
                                     // five.
                                     for (int i = 0; i < top_five_gainersArray.length(); i++) {
-                                        JSONObject HJSONObject = top_five_gainersArray.getJSONObject(i);
+                                        JSONObject gainerJSONObject = top_five_gainersArray.getJSONObject(i);
 
-                                        String top_gainers_name = HJSONObject.getString("top_gainers_name");
-                                        String top_gainers_values = HJSONObject.getString("top_gainers_values");
+                                        String top_gainers_name = gainerJSONObject.getString("top_gainers_name");
+                                        String top_gainers_values = gainerJSONObject.getString("top_gainers_values");
 
 
                                         dataBaseHandler.updateDailySummary_top_five_gainers( marketSummary.dateYyyyMmDd,
@@ -429,10 +425,10 @@ public class MarketSummary_Summary extends Fragment {
                                     dataBaseHandler.emptyTable("top_five_losers");
 
                                     for (int i = 0; i < top_five_losersArray.length(); i++) {
-                                        JSONObject HJSONObject = top_five_losersArray.getJSONObject(i);
+                                        JSONObject loserJSONObject = top_five_losersArray.getJSONObject(i);
 
-                                        String top_losers_name = HJSONObject.getString("top_losers_name");
-                                        String top_losers_values = HJSONObject.getString("top_losers_values");
+                                        String top_losers_name = loserJSONObject.getString("top_losers_name");
+                                        String top_losers_values = loserJSONObject.getString("top_losers_values");
 
 
                                         dataBaseHandler.updateDailySummary_top_five_losers( marketSummary.dateYyyyMmDd,

@@ -64,11 +64,10 @@ public class MarketSummary_TopFive extends Fragment {
     DataBaseHandler dataBaseHandler;
     String lan;
     /**
-     * Backing list for the gainers adapter; the losers list below feeds the second adapter, so the
-     * two lists must not be shared.
+     * Backing lists of the gainers and losers adapters, which must not share one list.
      */
-    public List<TopFiveItem> TopFiveItemList = new ArrayList<>();
-    public List<TopFiveItem> TopFiveItemList2 = new ArrayList<>();
+    public List<TopFiveItem> GainersItemList = new ArrayList<>();
+    public List<TopFiveItem> LosersItemList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,16 +81,16 @@ public class MarketSummary_TopFive extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_market_summary_top_five, container, false);
         DateValue = view.findViewById(R.id.DateValue);
-        GainersRecyclerView = (RecyclerView) view.findViewById(R.id.Gainers);
+        GainersRecyclerView = view.findViewById(R.id.Gainers);
         _Context = MarketSummary_TopFive.this.getContext();
-        gainersViewAdapter = new TopFiveViewAdapter(TopFiveItemList, getActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        GainersRecyclerView.setLayoutManager(mLayoutManager);
+        gainersViewAdapter = new TopFiveViewAdapter(GainersItemList, getActivity());
+        LinearLayoutManager gainersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        GainersRecyclerView.setLayoutManager(gainersLayoutManager);
         GainersRecyclerView.setItemAnimator(new DefaultItemAnimator());
         GainersRecyclerView.setAdapter(gainersViewAdapter);
         gainersViewAdapter.notifyDataSetChanged();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri gifResource = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(gifResource);
@@ -110,10 +109,10 @@ public class MarketSummary_TopFive extends Fragment {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
-        losersViewAdapter = new TopFiveViewAdapter(TopFiveItemList2, getActivity());
-        LosersRecyclerView = (RecyclerView) view.findViewById(R.id.Loswers);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity().getApplicationContext());
-        LosersRecyclerView.setLayoutManager(mLayoutManager2);
+        losersViewAdapter = new TopFiveViewAdapter(LosersItemList, getActivity());
+        LosersRecyclerView = view.findViewById(R.id.Loswers);
+        LinearLayoutManager losersLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        LosersRecyclerView.setLayoutManager(losersLayoutManager);
         LosersRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LosersRecyclerView.setAdapter(losersViewAdapter);
         // Initial load from the database; losers first, then gainers, both sharing the one
@@ -167,16 +166,16 @@ public class MarketSummary_TopFive extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // The newest stored date is an eight-digit yyyyMMdd int, reformatted below as
             // yyyy-MM-dd for display.
-            int getmaxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
+            int maxdateYyyyMmDd = _DataBaseHandler.getmaxdateYyyyMmDd();
             String tempDateYyyyMmDd = "";
-            DateFormat dateFormat1 = new SimpleDateFormat("yyyyMMdd");
-            DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-            tempDateYyyyMmDd = String.valueOf(getmaxdateYyyyMmDd);
+            DateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
+            DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            tempDateYyyyMmDd = String.valueOf(maxdateYyyyMmDd);
             try {
-                tempDate = dateFormat2.format(dateFormat1.parse(tempDateYyyyMmDd));
+                tempDate = outputFormat.format(inputFormat.parse(tempDateYyyyMmDd));
             } catch (ParseException e) {
                 e.printStackTrace();
                 // If the stored value does not parse as yyyyMMdd, the label shows the word "Date"
@@ -197,9 +196,9 @@ public class MarketSummary_TopFive extends Fragment {
             // Only the losers list gets a fixed height, sized to its row count.
             if (type == 1) {
                 ViewGroup.LayoutParams params = _RecyclerView.getLayoutParams();
-                int logoSize = 46;  //in dp
+                int itemHeight = 46;  //in dp
                 // 46 dp per row; with 5 rows that is 230 dp, which becomes 460 px at density 2.
-                params.height = dpToPx(_ArrayList.size() * logoSize);
+                params.height = dpToPx(_ArrayList.size() * itemHeight);
                 // 168 dp of fixed padding, converted the same way; the 5-row example ends at
                 // 796 px.
                 params.height += dpToPx(18 + 50 + 100);
@@ -227,9 +226,9 @@ public class MarketSummary_TopFive extends Fragment {
         Context context;
         NetStatus _NS = null;
 
-        UpdateMarketSummaryDetail(Context context1) {
-            context = context1;
-            _NS = new NetStatus(context1);
+        UpdateMarketSummaryDetail(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
         }
 
         public void run() {
@@ -264,7 +263,7 @@ public class MarketSummary_TopFive extends Fragment {
                                     JSONArray arrayincreased = jObjData.getJSONArray("increased_sub_sectors");
                                     JSONArray arraydecreased = jObjData.getJSONArray("decreased_sub_sectors");
                                     JSONArray arraytop_five_gainers = jObjData.getJSONArray("top_five_gainers");
-                                    JSONArray arraydtop_five_losers = jObjData.getJSONArray("top_five_losers");
+                                    JSONArray arraytop_five_losers = jObjData.getJSONArray("top_five_losers");
 
 
                                     jo.com.ase.asenews.DataModule.MarketSummary summary = new jo.com.ase.asenews.DataModule.MarketSummary();
@@ -316,8 +315,8 @@ public class MarketSummary_TopFive extends Fragment {
                                         dataBaseHandler.updateDailySummary_top_five_gainers(summary.dateYyyyMmDd, _top_gainers_name, _top_gainers_values);
                                     }
                                     dataBaseHandler.emptyTable("top_five_losers");
-                                    for (int i = 0; i < arraydtop_five_losers.length(); i++) {
-                                        JSONObject c = arraydtop_five_losers.getJSONObject(i);
+                                    for (int i = 0; i < arraytop_five_losers.length(); i++) {
+                                        JSONObject c = arraytop_five_losers.getJSONObject(i);
                                         String _top_losers_name = c.getString("top_losers_name");
                                         String _top_losers_values = c.getString("top_losers_values");
                                         dataBaseHandler.updateDailySummary_top_five_losers(summary.dateYyyyMmDd, _top_losers_name, _top_losers_values);

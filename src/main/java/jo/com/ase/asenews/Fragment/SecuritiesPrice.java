@@ -102,9 +102,8 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Get securities prices
          */
-        ArrayList<CompanyPrice> companyPriceResponse = dataBaseHandler.getSecuritiesPrice(lan);
         // Keeps the returned list object itself. onCreateView hands it to the adapter.
-        CompanyItemList = companyPriceResponse;
+        CompanyItemList = dataBaseHandler.getSecuritiesPrice(lan);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Get recyclerview list
          */
-        recyclerView = (RecyclerView) view.findViewById(R.id.securitiesPriceListView);
+        recyclerView = view.findViewById(R.id.securitiesPriceListView);
         // The adapter starts on CompanyItemList. After the first filter or timer refresh it holds
         // CompanyItemListSearch instead.
         securitiesPriceAdapter = new SecuritiesPriceViewAdapter(CompanyItemList, getActivity().getApplicationContext());
@@ -128,22 +127,22 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Index price
          */
-        IndexValue = (TextView) view.findViewById(R.id.index_last_price);
-        IndexSign = (ImageView) view.findViewById(R.id.index_sign);
-        IndexVariation = (TextView) view.findViewById(R.id.index_variation);
+        IndexValue = view.findViewById(R.id.index_last_price);
+        IndexSign = view.findViewById(R.id.index_sign);
+        IndexVariation = view.findViewById(R.id.index_variation);
 
         /**
          * Date and market status
          */
-        DateValue = (TextView)view.findViewById(R.id.DateValue);
-        StatusValue = (TextView)view.findViewById(R.id.StatusValue);
+        DateValue = view.findViewById(R.id.DateValue);
+        StatusValue = view.findViewById(R.id.StatusValue);
 
 
 
         /**
          * Auto complete
          */
-        autoCompleteTextView = (EditText)view.findViewById(R.id.autoCompleteTextView);
+        autoCompleteTextView = view.findViewById(R.id.autoCompleteTextView);
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -180,7 +179,7 @@ public class SecuritiesPrice extends Fragment {
         /**
          * Swipe refresh layout
          */
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -257,21 +256,21 @@ public class SecuritiesPrice extends Fragment {
                                         }
                                     }
 
-                                    JSONArray myJsonObject = myObject.getJSONArray("data");
+                                    JSONArray myJsonArray = myObject.getJSONArray("data");
 
                                     // Clear table
-                                    if(myJsonObject.length() > 0){
+                                    if(myJsonArray.length() > 0){
                                         // The table is emptied only when rows arrived, so an empty
                                         // list keeps the last stored prices. If a row fails to
                                         // parse after this, only the rows before it remain.
                                         dataBaseHandler.emptyTable("Securities_Price");
                                     }
 
-                                    for(int i = 0; i < myJsonObject.length(); i++){
-                                        String symbol = myJsonObject.getJSONObject(i).getString("symbol");
-                                        String value = myJsonObject.getJSONObject(i).getString("value");
-                                        String sign = myJsonObject.getJSONObject(i).getString("sign");
-                                        String variation= myJsonObject.getJSONObject(i).getString("variation");
+                                    for(int i = 0; i < myJsonArray.length(); i++){
+                                        String symbol = myJsonArray.getJSONObject(i).getString("symbol");
+                                        String value = myJsonArray.getJSONObject(i).getString("value");
+                                        String sign = myJsonArray.getJSONObject(i).getString("sign");
+                                        String variation= myJsonArray.getJSONObject(i).getString("variation");
                                         dataBaseHandler.UpdateItemSecuritiesPrice(symbol, value, sign, variation);
                                     }
 

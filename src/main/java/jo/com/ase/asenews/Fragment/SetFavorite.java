@@ -58,13 +58,13 @@ public class SetFavorite extends Fragment {
         View rootView = inflater.inflate(R.layout.frg_set_favorite, container, false);
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.SetFavoritListView);
+        recyclerView = rootView.findViewById(R.id.SetFavoritListView);
 
         // The adapter starts on the master list. After the first keystroke it is given
         // CompanyItemListSearch instead.
         SetFavoriteAdapter = new SetFavoriteViewAdapter(CompanyItemList, getActivity().getApplicationContext());
-        RecyclerView.LayoutManager layouyManager = new LinearLayoutManager(getActivity().getApplicationContext());
-        recyclerView.setLayoutManager(layouyManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -72,7 +72,7 @@ public class SetFavorite extends Fragment {
 
         SetFavoriteAdapter.notifyDataSetChanged();
 
-        autoCompleteTextView = (EditText) rootView.findViewById(R.id.autoCompleteTextView);
+        autoCompleteTextView = rootView.findViewById(R.id.autoCompleteTextView);
 
         autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
