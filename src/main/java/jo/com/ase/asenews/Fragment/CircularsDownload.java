@@ -75,7 +75,7 @@ public class CircularsDownload extends Fragment {
 
         _Context = getContext();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+        recyclerView = view.findViewById(R.id.ListView);
         emptyView = view.findViewById(R.id.empty_view);
         btnRefresh = view.findViewById(R.id.btnRefresh);
         // INVISIBLE rather than GONE, so the button keeps its space in the shared frg_recyclerview

@@ -87,7 +87,7 @@ public class CircularsFav extends Fragment {
         _Context = getContext();
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+        recyclerView = view.findViewById(R.id.ListView);
 
         emptyView = view.findViewById(R.id.empty_view);
         btnRefresh = view.findViewById(R.id.btnRefresh);

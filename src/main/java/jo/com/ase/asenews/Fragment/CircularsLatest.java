@@ -72,8 +72,8 @@ public class CircularsLatest extends Fragment {
 
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        btnRefresh = (FloatingActionButton) view.findViewById(R.id.btnRefresh);
+        recyclerView = view.findViewById(R.id.ListView);
+        btnRefresh = view.findViewById(R.id.btnRefresh);
 
         // The adapter starts on this (empty) list. RefreshTable later swaps in a new list object
         // rather than filling this one.
@@ -85,7 +85,7 @@ public class CircularsLatest extends Fragment {
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
         //initial swipLayout
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
 
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         // The dialog shows the bundled loading GIF, addressed through the asset path.

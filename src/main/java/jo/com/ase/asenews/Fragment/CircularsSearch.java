@@ -120,8 +120,8 @@ public class CircularsSearch extends Fragment {
         }
 
 
-        symbol_spinner = (SearchableSpinner) view.findViewById(R.id.symbol_spinner);
-        linSymbol = (LinearLayout) view.findViewById(R.id.linSymbol);
+        symbol_spinner = view.findViewById(R.id.symbol_spinner);
+        linSymbol = view.findViewById(R.id.linSymbol);
 
         if (lan.equals("ar")) {
             symbol_spinner.setTitle("الرمز");
@@ -160,8 +160,8 @@ public class CircularsSearch extends Fragment {
 
         List<String> categoryList = new ArrayList<String>();
 
-        catogory_spinner = (SearchableSpinner) view.findViewById(R.id.Category_spinner);
-        linCategory = (LinearLayout) view.findViewById(R.id.linCategory);
+        catogory_spinner = view.findViewById(R.id.Category_spinner);
+        linCategory = view.findViewById(R.id.linCategory);
 
         // Same two leading placeholders as the symbol list, so category i sits at position i + 2.
         if (lan.contentEquals("ar")) {
@@ -216,14 +216,14 @@ public class CircularsSearch extends Fragment {
             }
         });
 
-        all_radio = (RadioButton) view.findViewById(R.id.all_radio);
-        downloaded_radio = (RadioButton) view.findViewById(R.id.downloaded_radio);
+        all_radio = view.findViewById(R.id.all_radio);
+        downloaded_radio = view.findViewById(R.id.downloaded_radio);
         onRadioButtonClicked();
 
-        from_layout = (LinearLayout) view.findViewById(R.id.from_layout);
-        to_layout = (LinearLayout) view.findViewById(R.id.to_layout);
-        from_date_text = (TextView) view.findViewById(R.id.from);
-        to_date_text = (TextView) view.findViewById(R.id.to);
+        from_layout = view.findViewById(R.id.from_layout);
+        to_layout = view.findViewById(R.id.to_layout);
+        from_date_text = view.findViewById(R.id.from);
+        to_date_text = view.findViewById(R.id.to);
 
         // Both date listeners write into the single shared myCalendar. Either picker therefore
         // opens on whichever date was set last.
@@ -252,7 +252,7 @@ public class CircularsSearch extends Fragment {
 
         onLinearLayoutClicked();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.DisclosuresSearchListView);
+        recyclerView = view.findViewById(R.id.DisclosuresSearchListView);
         CircularsDisclosuresAdapter = new DisclosuresViewAdapter(CircularsDisclosuresItemList, getActivity(), false);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -261,7 +261,7 @@ public class CircularsSearch extends Fragment {
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
         //initial swipLayout
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
 
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
@@ -276,7 +276,7 @@ public class CircularsSearch extends Fragment {
             }
         });
         //**** Search Button
-        search_button = (Button) view.findViewById(R.id.search_button);
+        search_button = view.findViewById(R.id.search_button);
         search_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

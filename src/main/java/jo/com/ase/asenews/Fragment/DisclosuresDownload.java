@@ -64,11 +64,11 @@ public class DisclosuresDownload extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        emptyView = (TextView) view.findViewById(R.id.empty_view);
+        recyclerView = view.findViewById(R.id.ListView);
+        emptyView = view.findViewById(R.id.empty_view);
 
         // Downloaded files need no refresh button
-        btnRefresh = ((FloatingActionButton) view.findViewById(R.id.btnRefresh));
+        btnRefresh = view.findViewById(R.id.btnRefresh);
         btnRefresh.setVisibility(View.INVISIBLE);
         if (lan.equals("ar")) {
             emptyView.setText("لم يتم تحميل أي ملف بعد");
@@ -82,7 +82,7 @@ public class DisclosuresDownload extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
-        swipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);

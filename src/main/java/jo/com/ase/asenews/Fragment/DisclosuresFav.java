@@ -78,12 +78,12 @@ public class DisclosuresFav extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        emptyView = (TextView) view.findViewById(R.id.empty_view);
+        recyclerView = view.findViewById(R.id.ListView);
+        emptyView = view.findViewById(R.id.empty_view);
 
         // Unlike the downloaded list, the refresh button stays visible here and triggers the same
         // refresh as a swipe.
-        btnRefresh = ((FloatingActionButton) view.findViewById(R.id.btnRefresh));
+        btnRefresh = view.findViewById(R.id.btnRefresh);
 
         if (lan.equals("ar")) {
             emptyView.setText("الرجاء تحديد قائمتك المفضلة من 'القائمة المفضلة' في الشاشة الرئيسية");
@@ -96,7 +96,7 @@ public class DisclosuresFav extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);

@@ -69,7 +69,7 @@ public class DisclosuresLatest extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+        recyclerView = view.findViewById(R.id.ListView);
 
         btnRefresh = view.findViewById(R.id.btnRefresh);
 
@@ -82,7 +82,7 @@ public class DisclosuresLatest extends Fragment {
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);

@@ -98,13 +98,13 @@ public class DisclosuresSearch extends Fragment {
 
         _Context = getContext();
 
-        symbol_spinner = (SearchableSpinner) view.findViewById(R.id.symbol_spinner);
-        linSymbol = (LinearLayout) view.findViewById(R.id.linSymbol);
-        catogory_spinner = (SearchableSpinner) view.findViewById(R.id.Category_spinner);
-        linCategory = (LinearLayout) view.findViewById(R.id.linCategory);
-        all_radio = (RadioButton) view.findViewById(R.id.all_radio);
-        downloaded_radio = (RadioButton) view.findViewById(R.id.downloaded_radio);
-        search_button = (Button) view.findViewById(R.id.search_button);
+        symbol_spinner = view.findViewById(R.id.symbol_spinner);
+        linSymbol = view.findViewById(R.id.linSymbol);
+        catogory_spinner = view.findViewById(R.id.Category_spinner);
+        linCategory = view.findViewById(R.id.linCategory);
+        all_radio = view.findViewById(R.id.all_radio);
+        downloaded_radio = view.findViewById(R.id.downloaded_radio);
+        search_button = view.findViewById(R.id.search_button);
 
         /*
          *Fill the symbol spinner
@@ -226,11 +226,11 @@ public class DisclosuresSearch extends Fragment {
         // Until a radio button is clicked or restored checked, downloaded stays at 0.
         onRadioButtonClicked();
 
-        from_layout = (LinearLayout) view.findViewById(R.id.from_layout);
-        to_layout = (LinearLayout) view.findViewById(R.id.to_layout);
+        from_layout = view.findViewById(R.id.from_layout);
+        to_layout = view.findViewById(R.id.to_layout);
 
-        from_date_text = (TextView) view.findViewById(R.id.from);
-        to_date_text = (TextView) view.findViewById(R.id.to);
+        from_date_text = view.findViewById(R.id.from);
+        to_date_text = view.findViewById(R.id.to);
         from_date =
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -259,7 +259,7 @@ public class DisclosuresSearch extends Fragment {
         // on them.
         onLinearLayoutClicked();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.DisclosuresSearchListView);
+        recyclerView = view.findViewById(R.id.DisclosuresSearchListView);
 
         CircularsDisclosuresAdapter = new DisclosuresViewAdapter(CircularsDisclosuresItemList, getActivity(), true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
@@ -268,7 +268,7 @@ public class DisclosuresSearch extends Fragment {
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);

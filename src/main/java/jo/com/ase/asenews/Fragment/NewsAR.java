@@ -77,15 +77,15 @@ String lan;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view  = inflater.inflate(R.layout.frg_recyclerview, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        btnRefresh = (FloatingActionButton) view.findViewById(R.id.btnRefresh);
+        recyclerView = view.findViewById(R.id.ListView);
+        btnRefresh = view.findViewById(R.id.btnRefresh);
         NewsAdapter = new NewsViewAdapter(NewsItemList, getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(NewsAdapter);
         NewsAdapter.notifyDataSetChanged();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -96,8 +96,8 @@ public class NewsEN extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        btnRefresh=(FloatingActionButton) view.findViewById(R.id.btnRefresh);
+        recyclerView = view.findViewById(R.id.ListView);
+        btnRefresh=view.findViewById(R.id.btnRefresh);
 
         // The adapter starts with the items loaded in onCreate, so stored news shows without
         // waiting for the network.

@@ -91,13 +91,13 @@ public class NewsSearch extends Fragment {
 
         View view = inflater.inflate(R.layout.frg_news_search, container, false);
 
-        from_layout = (LinearLayout) view.findViewById(R.id.from_layout);
-        to_layout = (LinearLayout) view.findViewById(R.id.to_layout);
-        from_date_text = (TextView) view.findViewById(R.id.from);
-        to_date_text = (TextView) view.findViewById(R.id.to);
+        from_layout = view.findViewById(R.id.from_layout);
+        to_layout = view.findViewById(R.id.to_layout);
+        from_date_text = view.findViewById(R.id.from);
+        to_date_text = view.findViewById(R.id.to);
 
-        ar_radio = (RadioButton) view.findViewById(R.id.ar_radio);
-        en_radio = (RadioButton) view.findViewById(R.id.en_radio);
+        ar_radio = view.findViewById(R.id.ar_radio);
+        en_radio = view.findViewById(R.id.en_radio);
 
         ar_radio.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class NewsSearch extends Fragment {
 
 
         // Get recyclerview list
-        recyclerView = (RecyclerView) view.findViewById(R.id.NewsSearchListView);
+        recyclerView = view.findViewById(R.id.NewsSearchListView);
         NewsAdapter = new NewsViewAdapter(NewsItemList, getActivity());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -162,7 +162,7 @@ public class NewsSearch extends Fragment {
             }
         });
 
-        search_button = (Button) view.findViewById(R.id.search_button);
+        search_button = view.findViewById(R.id.search_button);
         search_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
