@@ -243,7 +243,7 @@ public class CircularsFav extends Fragment {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {
-                        Toast.makeText(UpdateCircularsDisclosures.this.context, "Updating", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();
 
                         // The highest object ID stored locally is read when the post runs and is
                         // appended to the URL. The request therefore depends on what the database

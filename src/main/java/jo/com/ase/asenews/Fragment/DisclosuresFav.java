@@ -166,9 +166,9 @@ public class DisclosuresFav extends Fragment {
         NetStatus _NS = null;
         Context context;
 
-        UpdateCircularsDisclosures(Context c) {
+        UpdateCircularsDisclosures(Context context) {
             super();
-            context = c;
+            this.context = context;
             _NS = new NetStatus(context);
         }
 

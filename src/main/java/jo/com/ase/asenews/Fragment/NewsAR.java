@@ -114,9 +114,9 @@ RefreshTable();
         Context context;
         NetStatus _NS = null;
 
-        UpdateNews(Context context1) {
-            context = context1;
-            _NS = new NetStatus(context1);
+        UpdateNews(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
         }
 
         public void run() {

@@ -158,9 +158,9 @@ public class NewsEN extends Fragment {
         NetStatus _NS = null;
         Context context;
 
-        UpdateNews(Context ctx) {
-            context = ctx;
-            _NS = new NetStatus(ctx);
+        UpdateNews(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
         }
 
         public void run() {
