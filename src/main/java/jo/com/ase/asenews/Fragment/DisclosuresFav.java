@@ -209,7 +209,7 @@ public class DisclosuresFav extends Fragment {
                                         String type = jArray.getJSONObject(index).getString("type");
                                         String object_id = jArray.getJSONObject(index).getString("object_id");
                                         String publish_date = jArray.getJSONObject(index).getString("publish_date");
-                                        String category_Id = jArray.getJSONObject(index).getString("category_id");
+                                        String category_id = jArray.getJSONObject(index).getString("category_id");
                                         String id = jArray.getJSONObject(index).getString("id");
                                         String filename_xls = jArray.getJSONObject(index).getString("filename_xls");
                                         String filename_html = jArray.getJSONObject(index).getString("filename_html");
@@ -217,7 +217,7 @@ public class DisclosuresFav extends Fragment {
 
                                         // Each element is passed to the handler field by field,
                                         // with a final argument of 0.
-                                        dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id, publish_date, category_Id, id, filename_xls, filename_html, filename_zip, 0);
+                                        dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id, publish_date, category_id, id, filename_xls, filename_html, filename_zip, 0);
 
 
                                     }

@@ -160,33 +160,33 @@ public class DisclosuresLatest extends Fragment {
                         // The URL is the configured base followed directly by the stored maximum
                         // object id, with no separator added here.
                         CircularsDisclosuresFetchURL = AppConfig.URL_CIRCULARS_DISCLOSURES + maxObjectID;
-                        StringRequest Request1 = new StringRequest(Request.Method.GET, CircularsDisclosuresFetchURL,
+                        StringRequest strReq = new StringRequest(Request.Method.GET, CircularsDisclosuresFetchURL,
                                 new Response.Listener<String>() {
                                     @Override
-                                    public void onResponse(String response1) {
+                                    public void onResponse(String response) {
                                         try {
-                                            JSONObject jObj1 = new JSONObject(response1);
+                                            JSONObject jObj = new JSONObject(response);
                                             // The response must be an object holding a "data"
                                             // array. A missing key throws JSONException.
-                                            JSONArray jObj_data = jObj1.getJSONArray("data");
+                                            JSONArray jArray = jObj.getJSONArray("data");
 
                                             // Each element is written as soon as it is parsed. If
                                             // an element fails, the elements before it stay stored
                                             // and the ones after it are skipped.
-                                            for (int i = 0; i < jObj_data.length(); i++) {
-                                                String document_name = jObj_data.getJSONObject(i).getString("document_name");
-                                                String title = jObj_data.getJSONObject(i).getString("title");
-                                                String symbol = jObj_data.getJSONObject(i).getString("symbol");
-                                                String filename = jObj_data.getJSONObject(i).getString("filename");
-                                                String type = jObj_data.getJSONObject(i).getString("type");
-                                                String object_id = jObj_data.getJSONObject(i).getString("object_id");
-                                                String publish_date = jObj_data.getJSONObject(i).getString("publish_date");
-                                                String category_id = jObj_data.getJSONObject(i).getString("category_id");
-                                                String id = jObj_data.getJSONObject(i).getString("id");
+                                            for (int i = 0; i < jArray.length(); i++) {
+                                                String document_name = jArray.getJSONObject(i).getString("document_name");
+                                                String title = jArray.getJSONObject(i).getString("title");
+                                                String symbol = jArray.getJSONObject(i).getString("symbol");
+                                                String filename = jArray.getJSONObject(i).getString("filename");
+                                                String type = jArray.getJSONObject(i).getString("type");
+                                                String object_id = jArray.getJSONObject(i).getString("object_id");
+                                                String publish_date = jArray.getJSONObject(i).getString("publish_date");
+                                                String category_id = jArray.getJSONObject(i).getString("category_id");
+                                                String id = jArray.getJSONObject(i).getString("id");
 
-                                                String filename_xls = jObj_data.getJSONObject(i).getString("filename_xls");
-                                                String filename_html = jObj_data.getJSONObject(i).getString("filename_html");
-                                                String filename_zip = jObj_data.getJSONObject(i).getString("filename_zip");
+                                                String filename_xls = jArray.getJSONObject(i).getString("filename_xls");
+                                                String filename_html = jArray.getJSONObject(i).getString("filename_html");
+                                                String filename_zip = jArray.getJSONObject(i).getString("filename_zip");
                                                 dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id,
                                                         publish_date, category_id, id, filename_xls,
                                                         filename_html, filename_zip, 0);
@@ -220,7 +220,7 @@ public class DisclosuresLatest extends Fragment {
                         };
 
                         // Adding request to request queue
-                        AppController.getInstance().addToRequestQueue(Request1, "req_login");
+                        AppController.getInstance().addToRequestQueue(strReq, "req_login");
                     }
                 });
             } else {

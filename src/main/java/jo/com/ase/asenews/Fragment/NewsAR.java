@@ -131,9 +131,9 @@ RefreshTable();
                     public void run() {
                         // The request is keyed on the largest nid already stored, which is
                         // appended directly to the URL.
-                        String nid = dataBaseHandler.getMaxNidNews();
+                        String maxnid = dataBaseHandler.getMaxNidNews();
                         StringRequest strReq = new StringRequest(Request.Method.GET,
-                                AppConfig.URL_NEWS + nid, new Response.Listener<String>() {
+                                AppConfig.URL_NEWS + maxnid, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 try {

@@ -179,17 +179,17 @@ public class NewsEN extends Fragment {
                             public void onResponse(String response) {
                                 try {
                                     // Get Json Array
-                                    JSONObject myObject = new JSONObject(response);
+                                    JSONObject jObj = new JSONObject(response);
                                     // A missing "data" array or field throws JSONException. Items
                                     // before that index are already written.
-                                    JSONArray myJsonObject = myObject.getJSONArray("data");
+                                    JSONArray array = jObj.getJSONArray("data");
                                     // Loop on every item
-                                    for (int i = 0; i < myJsonObject.length(); i++) {
-                                        String created = myJsonObject.getJSONObject(i).getString("created");
-                                        String title = myJsonObject.getJSONObject(i).getString("title");
-                                        String nid = myJsonObject.getJSONObject(i).getString("nid");
-                                        String lan = myJsonObject.getJSONObject(i).getString("language");
-                                        dataBaseHandler.UpdateItemNews(created, title, nid, lan,0);
+                                    for (int i = 0; i < array.length(); i++) {
+                                        String created = array.getJSONObject(i).getString("created");
+                                        String title = array.getJSONObject(i).getString("title");
+                                        String nid = array.getJSONObject(i).getString("nid");
+                                        String language = array.getJSONObject(i).getString("language");
+                                        dataBaseHandler.UpdateItemNews(created, title, nid, language,0);
 
                                     }
                                 } catch (JSONException e) {
