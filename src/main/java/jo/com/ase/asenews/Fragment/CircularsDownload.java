@@ -170,7 +170,7 @@ public class CircularsDownload extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             _ArrayList =  _DataBaseHandler.getSearchItemsCircularDisclosures("circular","ALL",0,99999999,"ALL",1);
             return "";
         }

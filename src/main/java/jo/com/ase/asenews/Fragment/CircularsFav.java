@@ -176,7 +176,7 @@ public class CircularsFav extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", true);
             return "";
         }

@@ -243,7 +243,7 @@ public class CircularsLatest extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // Reads through the fragment's handler, which is the same object passed to the
             // constructor at creation.
             _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", false);

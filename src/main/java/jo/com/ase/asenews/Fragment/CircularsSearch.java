@@ -388,10 +388,10 @@ public class CircularsSearch extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // The from, to and flag values are parsed back from the strings built in the click
             // handler. They hold integers, so parseInt only sees digits here.
-            _ArrayList = _DataBaseHandler.getSearchItemsCircularDisclosures("circular", arg0[0], Integer.parseInt(arg0[1]), Integer.parseInt(arg0[2]), arg0[3], Integer.parseInt(arg0[4]));
+            _ArrayList = _DataBaseHandler.getSearchItemsCircularDisclosures("circular", params[0], Integer.parseInt(params[1]), Integer.parseInt(params[2]), params[3], Integer.parseInt(params[4]));
             return "";
         }
 

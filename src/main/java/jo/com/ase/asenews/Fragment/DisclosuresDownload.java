@@ -105,10 +105,10 @@ public class DisclosuresDownload extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // The adapter is null until onCreateView has run, so a visibility hint that arrives
         // earlier is ignored; onCreateView does its own first load.
-        if (isFragmentVisible_ && this.CircularsDisclosuresAdapter != null) {
+        if (isVisibleToUser && this.CircularsDisclosuresAdapter != null) {
             _IsVisibleToUser = true;
             new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter).execute("");
         }

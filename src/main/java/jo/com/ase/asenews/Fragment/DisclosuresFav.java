@@ -130,11 +130,11 @@ public class DisclosuresFav extends Fragment {
      */
     private void RefreshTable() {
         new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
-        ArrayList<CircularsDisclosuresItem> _CircularsDisclosuresItemList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", true);
+        ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", true);
         // The field now refers to a fresh list. The list given to the adapter's constructor in
         // onCreateView is not modified here.
         CircularsDisclosuresItemList = new ArrayList<>();
-        CircularsDisclosuresItemList.addAll(_CircularsDisclosuresItemList);
+        CircularsDisclosuresItemList.addAll(items);
         CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
 
         if (CircularsDisclosuresItemList.isEmpty()) {
@@ -147,11 +147,11 @@ public class DisclosuresFav extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads from the database each time the fragment becomes visible, but only once
         // onCreateView has created the adapter.
-        if (isFragmentVisible_ && this.CircularsDisclosuresAdapter != null) {
+        if (isVisibleToUser && this.CircularsDisclosuresAdapter != null) {
             _IsVisibleToUser = true;
             new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter).execute("");
         }

@@ -121,11 +121,11 @@ public class DisclosuresLatest extends Fragment {
         UpdateCircularsDisclosures UpdateCircularsDisclosuresTable = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
         UpdateCircularsDisclosuresTable.run();
 
-        ArrayList<CircularsDisclosuresItem> tmpArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
+        ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
         // The field now points to a new list instance, separate from the list the adapter was
         // built with. The adapter gets the new list through swap.
         CircularsDisclosuresItemList = new ArrayList<>();
-        CircularsDisclosuresItemList.addAll(tmpArrayList);
+        CircularsDisclosuresItemList.addAll(items);
         CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
     }
 
@@ -254,7 +254,7 @@ public class DisclosuresLatest extends Fragment {
             _Dialog.show();
         }
 
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // This reads through the fragment's dataBaseHandler, not _DataBaseHandler. In
             // onCreateView both refer to the same object.
             _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);

@@ -134,8 +134,8 @@ public class DisclosuresSearch extends Fragment {
             symbol_spinner.setTitle("Symbol");
             symbol_spinner.setPositiveButton("Close");
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, symbolList);
-        symbol_spinner.setAdapter(adapter);
+        ArrayAdapter<String> adapterSymbol = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, symbolList);
+        symbol_spinner.setAdapter(adapterSymbol);
         linSymbol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,8 +195,8 @@ public class DisclosuresSearch extends Fragment {
             catogory_spinner.setTitle("Catogory");
             catogory_spinner.setPositiveButton("Close");
         }
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, catogoryList);
-        catogory_spinner.setAdapter(adapter1);
+        ArrayAdapter<String> adapterCategory = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, catogoryList);
+        catogory_spinner.setAdapter(adapterCategory);
         linCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
