@@ -104,8 +104,7 @@ public class CircularsDownload extends Fragment {
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
 
-        String uriStr = "//android_asset/loading.gif";
-        final Uri uri = Uri.fromFile(new File(uriStr));
+        Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
 
         _Dialog.setGifLocation(uri);
         _Dialog.setLayoutColor(Color.parseColor("#FCFCFF"));

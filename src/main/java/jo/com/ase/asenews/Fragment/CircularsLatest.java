@@ -117,8 +117,7 @@ public class CircularsLatest extends Fragment {
      * Triggered by both the swipe gesture and the button.
      */
     private void RefreshTable() {
-        UpdateCircularsDisclosures updateCircularsDisclosures = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
-        updateCircularsDisclosures.run();
+        new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
         // The server request started just above is only queued, so this read returns the rows
         // stored before its response arrives. onResponse reads them again once they are stored.
         ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", false);
@@ -154,14 +153,12 @@ public class CircularsLatest extends Fragment {
                         String maxId = dataBaseHandler.getMaxObjectIDCircularsDisclosures();
                         // The request URL is the configured base followed directly by the highest
                         // locally stored object id.
-                        String URL = AppConfig.URL_CIRCULARS_DISCLOSURES + maxId;
                         StringRequest strReq = new StringRequest(Request.Method.GET,
-                                URL, new Response.Listener<String>() {
+                                AppConfig.URL_CIRCULARS_DISCLOSURES + maxId, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
-                                JSONObject jObj = null;
                                 try {
-                                    jObj = new JSONObject(response);
+                                    JSONObject jObj = new JSONObject(response);
                                     JSONArray jArray = jObj.getJSONArray("data");
                                     // Every field is read with getString, so a missing key throws
                                     // JSONException and ends the loop. Items stored before that

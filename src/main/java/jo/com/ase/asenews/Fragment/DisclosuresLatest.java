@@ -107,8 +107,7 @@ public class DisclosuresLatest extends Fragment {
         });
         // The first load reads the database off the main thread. The progress dialog is shown
         // before the read and dismissed after it. The "" argument is never read by doInBackground.
-        AsyncTaskTable task = new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter);
-        task.execute("");
+        new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter).execute("");
         return view;
     }
 
@@ -118,8 +117,7 @@ public class DisclosuresLatest extends Fragment {
      * stored.
      */
     private void RefreshTable() {
-        UpdateCircularsDisclosures UpdateCircularsDisclosuresTable = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
-        UpdateCircularsDisclosuresTable.run();
+        new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
 
         ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
         // The field now points to a new list instance, separate from the list the adapter was
@@ -155,12 +153,10 @@ public class DisclosuresLatest extends Fragment {
                     @Override
                     public void run() {
                         Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();
-                        String CircularsDisclosuresFetchURL;
                         String maxObjectID = dataBaseHandler.getMaxObjectIDCircularsDisclosures();
                         // The URL is the configured base followed directly by the stored maximum
                         // object id, with no separator added here.
-                        CircularsDisclosuresFetchURL = AppConfig.URL_CIRCULARS_DISCLOSURES + maxObjectID;
-                        StringRequest strReq = new StringRequest(Request.Method.GET, CircularsDisclosuresFetchURL,
+                        StringRequest strReq = new StringRequest(Request.Method.GET, AppConfig.URL_CIRCULARS_DISCLOSURES + maxObjectID,
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {

@@ -109,8 +109,7 @@ public class DisclosuresSearch extends Fragment {
         /*
          *Fill the symbol spinner
          */
-        ArrayList<CompanyItem> companyItemArrayList = new ArrayList<>();
-        companyItemArrayList = dataBaseHandler.getAllSymbol();
+        ArrayList<CompanyItem> companyItemArrayList = dataBaseHandler.getAllSymbol();
         // Positions 0 and 1 hold the prompt and the "all" entry in the current language, so
         // company entries start at position 2.
         symbolList.clear();
@@ -170,8 +169,7 @@ public class DisclosuresSearch extends Fragment {
         /*
          *Fill the catogory spinner
          */
-        ArrayList<CategoryItem> categoryItemArrayList = new ArrayList<>();
-        categoryItemArrayList = dataBaseHandler.getAllCatogory("disclosure");
+        ArrayList<CategoryItem> categoryItemArrayList = dataBaseHandler.getAllCatogory("disclosure");
         List<String> catogoryList = new ArrayList<>();
         if (lan.contentEquals("ar")) {
             catogoryList.add("إختر التصنيف");
