@@ -283,7 +283,7 @@ public class CircularsSearch extends Fragment {
                 MainActivity.hideKeyboard(getActivity());
                 // Argument order must match the indexes read in doInBackground: symbol, from, to,
                 // category, downloaded flag.
-                new CircularsSearch.AsyncTaskTable(_Dialog,
+                new AsyncTaskTable(_Dialog,
                         dataBaseHandler,
                         _Context,
                         CircularsDisclosuresAdapter).execute(symbol_selected, String.valueOf(from_date_int),

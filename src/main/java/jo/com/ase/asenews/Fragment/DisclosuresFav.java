@@ -176,7 +176,7 @@ public class DisclosuresFav extends Fragment {
             // Without a network, only a short toast is shown, the swipe spinner stops and no
             // request is queued.
             if (_NS.isNetworkAvailable()) {
-                (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();

@@ -148,7 +148,7 @@ public class DisclosuresLatest extends Fragment {
             if (_NS.isNetworkAvailable()) {
                 // The work is posted to the main looper, so the toasts and the queue call run on
                 // the UI thread whatever thread calls run().
-                android.os.Handler uiHandler = new android.os.Handler(Looper.getMainLooper());
+                Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
