@@ -75,7 +75,7 @@ public class CircularsDownload extends Fragment {
 
         _Context = getContext();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+        recyclerView = view.findViewById(R.id.ListView);
         emptyView = view.findViewById(R.id.empty_view);
         btnRefresh = view.findViewById(R.id.btnRefresh);
         // INVISIBLE rather than GONE, so the button keeps its space in the shared frg_recyclerview
@@ -104,8 +104,7 @@ public class CircularsDownload extends Fragment {
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
 
-        String uriStr = "//android_asset/loading.gif";
-        final Uri uri = Uri.fromFile(new File(uriStr));
+        Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
 
         _Dialog.setGifLocation(uri);
         _Dialog.setLayoutColor(Color.parseColor("#FCFCFF"));
@@ -170,7 +169,7 @@ public class CircularsDownload extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             _ArrayList =  _DataBaseHandler.getSearchItemsCircularDisclosures("circular","ALL",0,99999999,"ALL",1);
             return "";
         }

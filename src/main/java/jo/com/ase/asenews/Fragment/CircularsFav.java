@@ -87,7 +87,7 @@ public class CircularsFav extends Fragment {
         _Context = getContext();
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+        recyclerView = view.findViewById(R.id.ListView);
 
         emptyView = view.findViewById(R.id.empty_view);
         btnRefresh = view.findViewById(R.id.btnRefresh);
@@ -113,8 +113,7 @@ public class CircularsFav extends Fragment {
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
 
-        String uriStr = "//android_asset/loading.gif";
-        final Uri uri = Uri.fromFile(new File(uriStr));
+        Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
 
         _Dialog.setGifLocation(uri);
         _Dialog.setLayoutColor(Color.parseColor("#FCFCFF"));
@@ -176,7 +175,7 @@ public class CircularsFav extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", true);
             return "";
         }
@@ -243,7 +242,7 @@ public class CircularsFav extends Fragment {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {
-                        Toast.makeText(UpdateCircularsDisclosures.this.context, "Updating", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();
 
                         // The highest object ID stored locally is read when the post runs and is
                         // appended to the URL. The request therefore depends on what the database

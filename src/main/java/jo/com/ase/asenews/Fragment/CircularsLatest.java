@@ -72,8 +72,8 @@ public class CircularsLatest extends Fragment {
 
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        btnRefresh = (FloatingActionButton) view.findViewById(R.id.btnRefresh);
+        recyclerView = view.findViewById(R.id.ListView);
+        btnRefresh = view.findViewById(R.id.btnRefresh);
 
         // The adapter starts on this (empty) list. RefreshTable later swaps in a new list object
         // rather than filling this one.
@@ -85,7 +85,7 @@ public class CircularsLatest extends Fragment {
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
         //initial swipLayout
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
 
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         // The dialog shows the bundled loading GIF, addressed through the asset path.
@@ -117,8 +117,7 @@ public class CircularsLatest extends Fragment {
      * Triggered by both the swipe gesture and the button.
      */
     private void RefreshTable() {
-        UpdateCircularsDisclosures updateCircularsDisclosures = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
-        updateCircularsDisclosures.run();
+        new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
         // The server request started just above is only queued, so this read returns the rows
         // stored before its response arrives. onResponse reads them again once they are stored.
         ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", false);
@@ -154,14 +153,12 @@ public class CircularsLatest extends Fragment {
                         String maxId = dataBaseHandler.getMaxObjectIDCircularsDisclosures();
                         // The request URL is the configured base followed directly by the highest
                         // locally stored object id.
-                        String URL = AppConfig.URL_CIRCULARS_DISCLOSURES + maxId;
                         StringRequest strReq = new StringRequest(Request.Method.GET,
-                                URL, new Response.Listener<String>() {
+                                AppConfig.URL_CIRCULARS_DISCLOSURES + maxId, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
-                                JSONObject jObj = null;
                                 try {
-                                    jObj = new JSONObject(response);
+                                    JSONObject jObj = new JSONObject(response);
                                     JSONArray jArray = jObj.getJSONArray("data");
                                     // Every field is read with getString, so a missing key throws
                                     // JSONException and ends the loop. Items stored before that
@@ -243,7 +240,7 @@ public class CircularsLatest extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // Reads through the fragment's handler, which is the same object passed to the
             // constructor at creation.
             _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("circular", false);

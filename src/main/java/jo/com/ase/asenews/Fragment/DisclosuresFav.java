@@ -78,12 +78,12 @@ public class DisclosuresFav extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        emptyView = (TextView) view.findViewById(R.id.empty_view);
+        recyclerView = view.findViewById(R.id.ListView);
+        emptyView = view.findViewById(R.id.empty_view);
 
         // Unlike the downloaded list, the refresh button stays visible here and triggers the same
         // refresh as a swipe.
-        btnRefresh = ((FloatingActionButton) view.findViewById(R.id.btnRefresh));
+        btnRefresh = view.findViewById(R.id.btnRefresh);
 
         if (lan.equals("ar")) {
             emptyView.setText("الرجاء تحديد قائمتك المفضلة من 'القائمة المفضلة' في الشاشة الرئيسية");
@@ -96,7 +96,7 @@ public class DisclosuresFav extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);
@@ -130,11 +130,11 @@ public class DisclosuresFav extends Fragment {
      */
     private void RefreshTable() {
         new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
-        ArrayList<CircularsDisclosuresItem> _CircularsDisclosuresItemList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", true);
+        ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", true);
         // The field now refers to a fresh list. The list given to the adapter's constructor in
         // onCreateView is not modified here.
         CircularsDisclosuresItemList = new ArrayList<>();
-        CircularsDisclosuresItemList.addAll(_CircularsDisclosuresItemList);
+        CircularsDisclosuresItemList.addAll(items);
         CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
 
         if (CircularsDisclosuresItemList.isEmpty()) {
@@ -147,11 +147,11 @@ public class DisclosuresFav extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads from the database each time the fragment becomes visible, but only once
         // onCreateView has created the adapter.
-        if (isFragmentVisible_ && this.CircularsDisclosuresAdapter != null) {
+        if (isVisibleToUser && this.CircularsDisclosuresAdapter != null) {
             _IsVisibleToUser = true;
             new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter).execute("");
         }
@@ -166,9 +166,9 @@ public class DisclosuresFav extends Fragment {
         NetStatus _NS = null;
         Context context;
 
-        UpdateCircularsDisclosures(Context c) {
+        UpdateCircularsDisclosures(Context context) {
             super();
-            context = c;
+            this.context = context;
             _NS = new NetStatus(context);
         }
 
@@ -176,7 +176,7 @@ public class DisclosuresFav extends Fragment {
             // Without a network, only a short toast is shown, the swipe spinner stops and no
             // request is queued.
             if (_NS.isNetworkAvailable()) {
-                (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();
@@ -209,7 +209,7 @@ public class DisclosuresFav extends Fragment {
                                         String type = jArray.getJSONObject(index).getString("type");
                                         String object_id = jArray.getJSONObject(index).getString("object_id");
                                         String publish_date = jArray.getJSONObject(index).getString("publish_date");
-                                        String category_Id = jArray.getJSONObject(index).getString("category_id");
+                                        String category_id = jArray.getJSONObject(index).getString("category_id");
                                         String id = jArray.getJSONObject(index).getString("id");
                                         String filename_xls = jArray.getJSONObject(index).getString("filename_xls");
                                         String filename_html = jArray.getJSONObject(index).getString("filename_html");
@@ -217,7 +217,7 @@ public class DisclosuresFav extends Fragment {
 
                                         // Each element is passed to the handler field by field,
                                         // with a final argument of 0.
-                                        dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id, publish_date, category_Id, id, filename_xls, filename_html, filename_zip, 0);
+                                        dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id, publish_date, category_id, id, filename_xls, filename_html, filename_zip, 0);
 
 
                                     }

@@ -69,7 +69,7 @@ public class DisclosuresLatest extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
         _Context = getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
+        recyclerView = view.findViewById(R.id.ListView);
 
         btnRefresh = view.findViewById(R.id.btnRefresh);
 
@@ -82,7 +82,7 @@ public class DisclosuresLatest extends Fragment {
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);
@@ -107,8 +107,7 @@ public class DisclosuresLatest extends Fragment {
         });
         // The first load reads the database off the main thread. The progress dialog is shown
         // before the read and dismissed after it. The "" argument is never read by doInBackground.
-        AsyncTaskTable task = new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter);
-        task.execute("");
+        new AsyncTaskTable(_Dialog, dataBaseHandler, _Context, CircularsDisclosuresAdapter).execute("");
         return view;
     }
 
@@ -118,14 +117,13 @@ public class DisclosuresLatest extends Fragment {
      * stored.
      */
     private void RefreshTable() {
-        UpdateCircularsDisclosures UpdateCircularsDisclosuresTable = new UpdateCircularsDisclosures(getActivity().getApplicationContext());
-        UpdateCircularsDisclosuresTable.run();
+        new UpdateCircularsDisclosures(getActivity().getApplicationContext()).run();
 
-        ArrayList<CircularsDisclosuresItem> tmpArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
+        ArrayList<CircularsDisclosuresItem> items = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);
         // The field now points to a new list instance, separate from the list the adapter was
         // built with. The adapter gets the new list through swap.
         CircularsDisclosuresItemList = new ArrayList<>();
-        CircularsDisclosuresItemList.addAll(tmpArrayList);
+        CircularsDisclosuresItemList.addAll(items);
         CircularsDisclosuresAdapter.swap(CircularsDisclosuresItemList);
     }
 
@@ -150,43 +148,41 @@ public class DisclosuresLatest extends Fragment {
             if (_NS.isNetworkAvailable()) {
                 // The work is posted to the main looper, so the toasts and the queue call run on
                 // the UI thread whatever thread calls run().
-                android.os.Handler uiHandler = new android.os.Handler(Looper.getMainLooper());
+                Handler uiHandler = new Handler(Looper.getMainLooper());
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "Updating", Toast.LENGTH_SHORT).show();
-                        String CircularsDisclosuresFetchURL;
                         String maxObjectID = dataBaseHandler.getMaxObjectIDCircularsDisclosures();
                         // The URL is the configured base followed directly by the stored maximum
                         // object id, with no separator added here.
-                        CircularsDisclosuresFetchURL = AppConfig.URL_CIRCULARS_DISCLOSURES + maxObjectID;
-                        StringRequest Request1 = new StringRequest(Request.Method.GET, CircularsDisclosuresFetchURL,
+                        StringRequest strReq = new StringRequest(Request.Method.GET, AppConfig.URL_CIRCULARS_DISCLOSURES + maxObjectID,
                                 new Response.Listener<String>() {
                                     @Override
-                                    public void onResponse(String response1) {
+                                    public void onResponse(String response) {
                                         try {
-                                            JSONObject jObj1 = new JSONObject(response1);
+                                            JSONObject jObj = new JSONObject(response);
                                             // The response must be an object holding a "data"
                                             // array. A missing key throws JSONException.
-                                            JSONArray jObj_data = jObj1.getJSONArray("data");
+                                            JSONArray jArray = jObj.getJSONArray("data");
 
                                             // Each element is written as soon as it is parsed. If
                                             // an element fails, the elements before it stay stored
                                             // and the ones after it are skipped.
-                                            for (int i = 0; i < jObj_data.length(); i++) {
-                                                String document_name = jObj_data.getJSONObject(i).getString("document_name");
-                                                String title = jObj_data.getJSONObject(i).getString("title");
-                                                String symbol = jObj_data.getJSONObject(i).getString("symbol");
-                                                String filename = jObj_data.getJSONObject(i).getString("filename");
-                                                String type = jObj_data.getJSONObject(i).getString("type");
-                                                String object_id = jObj_data.getJSONObject(i).getString("object_id");
-                                                String publish_date = jObj_data.getJSONObject(i).getString("publish_date");
-                                                String category_id = jObj_data.getJSONObject(i).getString("category_id");
-                                                String id = jObj_data.getJSONObject(i).getString("id");
+                                            for (int i = 0; i < jArray.length(); i++) {
+                                                String document_name = jArray.getJSONObject(i).getString("document_name");
+                                                String title = jArray.getJSONObject(i).getString("title");
+                                                String symbol = jArray.getJSONObject(i).getString("symbol");
+                                                String filename = jArray.getJSONObject(i).getString("filename");
+                                                String type = jArray.getJSONObject(i).getString("type");
+                                                String object_id = jArray.getJSONObject(i).getString("object_id");
+                                                String publish_date = jArray.getJSONObject(i).getString("publish_date");
+                                                String category_id = jArray.getJSONObject(i).getString("category_id");
+                                                String id = jArray.getJSONObject(i).getString("id");
 
-                                                String filename_xls = jObj_data.getJSONObject(i).getString("filename_xls");
-                                                String filename_html = jObj_data.getJSONObject(i).getString("filename_html");
-                                                String filename_zip = jObj_data.getJSONObject(i).getString("filename_zip");
+                                                String filename_xls = jArray.getJSONObject(i).getString("filename_xls");
+                                                String filename_html = jArray.getJSONObject(i).getString("filename_html");
+                                                String filename_zip = jArray.getJSONObject(i).getString("filename_zip");
                                                 dataBaseHandler.UpdateItemCircularsDisclosures(document_name, title, symbol, filename, type, object_id,
                                                         publish_date, category_id, id, filename_xls,
                                                         filename_html, filename_zip, 0);
@@ -220,7 +216,7 @@ public class DisclosuresLatest extends Fragment {
                         };
 
                         // Adding request to request queue
-                        AppController.getInstance().addToRequestQueue(Request1, "req_login");
+                        AppController.getInstance().addToRequestQueue(strReq, "req_login");
                     }
                 });
             } else {
@@ -254,7 +250,7 @@ public class DisclosuresLatest extends Fragment {
             _Dialog.show();
         }
 
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // This reads through the fragment's dataBaseHandler, not _DataBaseHandler. In
             // onCreateView both refer to the same object.
             _ArrayList = dataBaseHandler.getLatestItemsCircularsDisclosures("disclosure", false);

@@ -98,19 +98,18 @@ public class DisclosuresSearch extends Fragment {
 
         _Context = getContext();
 
-        symbol_spinner = (SearchableSpinner) view.findViewById(R.id.symbol_spinner);
-        linSymbol = (LinearLayout) view.findViewById(R.id.linSymbol);
-        catogory_spinner = (SearchableSpinner) view.findViewById(R.id.Category_spinner);
-        linCategory = (LinearLayout) view.findViewById(R.id.linCategory);
-        all_radio = (RadioButton) view.findViewById(R.id.all_radio);
-        downloaded_radio = (RadioButton) view.findViewById(R.id.downloaded_radio);
-        search_button = (Button) view.findViewById(R.id.search_button);
+        symbol_spinner = view.findViewById(R.id.symbol_spinner);
+        linSymbol = view.findViewById(R.id.linSymbol);
+        catogory_spinner = view.findViewById(R.id.Category_spinner);
+        linCategory = view.findViewById(R.id.linCategory);
+        all_radio = view.findViewById(R.id.all_radio);
+        downloaded_radio = view.findViewById(R.id.downloaded_radio);
+        search_button = view.findViewById(R.id.search_button);
 
         /*
          *Fill the symbol spinner
          */
-        ArrayList<CompanyItem> companyItemArrayList = new ArrayList<>();
-        companyItemArrayList = dataBaseHandler.getAllSymbol();
+        ArrayList<CompanyItem> companyItemArrayList = dataBaseHandler.getAllSymbol();
         // Positions 0 and 1 hold the prompt and the "all" entry in the current language, so
         // company entries start at position 2.
         symbolList.clear();
@@ -134,8 +133,8 @@ public class DisclosuresSearch extends Fragment {
             symbol_spinner.setTitle("Symbol");
             symbol_spinner.setPositiveButton("Close");
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, symbolList);
-        symbol_spinner.setAdapter(adapter);
+        ArrayAdapter<String> adapterSymbol = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, symbolList);
+        symbol_spinner.setAdapter(adapterSymbol);
         linSymbol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,8 +169,7 @@ public class DisclosuresSearch extends Fragment {
         /*
          *Fill the catogory spinner
          */
-        ArrayList<CategoryItem> categoryItemArrayList = new ArrayList<>();
-        categoryItemArrayList = dataBaseHandler.getAllCatogory("disclosure");
+        ArrayList<CategoryItem> categoryItemArrayList = dataBaseHandler.getAllCatogory("disclosure");
         List<String> catogoryList = new ArrayList<>();
         if (lan.contentEquals("ar")) {
             catogoryList.add("إختر التصنيف");
@@ -195,8 +193,8 @@ public class DisclosuresSearch extends Fragment {
             catogory_spinner.setTitle("Catogory");
             catogory_spinner.setPositiveButton("Close");
         }
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, catogoryList);
-        catogory_spinner.setAdapter(adapter1);
+        ArrayAdapter<String> adapterCategory = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, catogoryList);
+        catogory_spinner.setAdapter(adapterCategory);
         linCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,11 +224,11 @@ public class DisclosuresSearch extends Fragment {
         // Until a radio button is clicked or restored checked, downloaded stays at 0.
         onRadioButtonClicked();
 
-        from_layout = (LinearLayout) view.findViewById(R.id.from_layout);
-        to_layout = (LinearLayout) view.findViewById(R.id.to_layout);
+        from_layout = view.findViewById(R.id.from_layout);
+        to_layout = view.findViewById(R.id.to_layout);
 
-        from_date_text = (TextView) view.findViewById(R.id.from);
-        to_date_text = (TextView) view.findViewById(R.id.to);
+        from_date_text = view.findViewById(R.id.from);
+        to_date_text = view.findViewById(R.id.to);
         from_date =
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -259,7 +257,7 @@ public class DisclosuresSearch extends Fragment {
         // on them.
         onLinearLayoutClicked();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.DisclosuresSearchListView);
+        recyclerView = view.findViewById(R.id.DisclosuresSearchListView);
 
         CircularsDisclosuresAdapter = new DisclosuresViewAdapter(CircularsDisclosuresItemList, getActivity(), true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
@@ -268,7 +266,7 @@ public class DisclosuresSearch extends Fragment {
         recyclerView.setAdapter(CircularsDisclosuresAdapter);
         CircularsDisclosuresAdapter.notifyDataSetChanged();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         _Dialog = new BeautifulProgressDialog(getActivity(), "withGIF", null);
         Uri uri = Uri.fromFile(new File("//android_asset/loading.gif"));
         _Dialog.setGifLocation(uri);

@@ -77,15 +77,15 @@ String lan;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view  = inflater.inflate(R.layout.frg_recyclerview, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        btnRefresh = (FloatingActionButton) view.findViewById(R.id.btnRefresh);
+        recyclerView = view.findViewById(R.id.ListView);
+        btnRefresh = view.findViewById(R.id.btnRefresh);
         NewsAdapter = new NewsViewAdapter(NewsItemList, getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(NewsAdapter);
         NewsAdapter.notifyDataSetChanged();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -114,9 +114,9 @@ RefreshTable();
         Context context;
         NetStatus _NS = null;
 
-        UpdateNews(Context context1) {
-            context = context1;
-            _NS = new NetStatus(context1);
+        UpdateNews(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
         }
 
         public void run() {
@@ -131,9 +131,9 @@ RefreshTable();
                     public void run() {
                         // The request is keyed on the largest nid already stored, which is
                         // appended directly to the URL.
-                        String nid = dataBaseHandler.getMaxNidNews();
+                        String maxnid = dataBaseHandler.getMaxNidNews();
                         StringRequest strReq = new StringRequest(Request.Method.GET,
-                                AppConfig.URL_NEWS + nid, new Response.Listener<String>() {
+                                AppConfig.URL_NEWS + maxnid, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 try {

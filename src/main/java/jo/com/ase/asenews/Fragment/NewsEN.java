@@ -96,8 +96,8 @@ public class NewsEN extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_recyclerview, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.ListView);
-        btnRefresh=(FloatingActionButton) view.findViewById(R.id.btnRefresh);
+        recyclerView = view.findViewById(R.id.ListView);
+        btnRefresh=view.findViewById(R.id.btnRefresh);
 
         // The adapter starts with the items loaded in onCreate, so stored news shows without
         // waiting for the network.
@@ -158,9 +158,9 @@ public class NewsEN extends Fragment {
         NetStatus _NS = null;
         Context context;
 
-        UpdateNews(Context ctx) {
-            context = ctx;
-            _NS = new NetStatus(ctx);
+        UpdateNews(Context context) {
+            this.context = context;
+            _NS = new NetStatus(context);
         }
 
         public void run() {
@@ -179,17 +179,17 @@ public class NewsEN extends Fragment {
                             public void onResponse(String response) {
                                 try {
                                     // Get Json Array
-                                    JSONObject myObject = new JSONObject(response);
+                                    JSONObject jObj = new JSONObject(response);
                                     // A missing "data" array or field throws JSONException. Items
                                     // before that index are already written.
-                                    JSONArray myJsonObject = myObject.getJSONArray("data");
+                                    JSONArray array = jObj.getJSONArray("data");
                                     // Loop on every item
-                                    for (int i = 0; i < myJsonObject.length(); i++) {
-                                        String created = myJsonObject.getJSONObject(i).getString("created");
-                                        String title = myJsonObject.getJSONObject(i).getString("title");
-                                        String nid = myJsonObject.getJSONObject(i).getString("nid");
-                                        String lan = myJsonObject.getJSONObject(i).getString("language");
-                                        dataBaseHandler.UpdateItemNews(created, title, nid, lan,0);
+                                    for (int i = 0; i < array.length(); i++) {
+                                        String created = array.getJSONObject(i).getString("created");
+                                        String title = array.getJSONObject(i).getString("title");
+                                        String nid = array.getJSONObject(i).getString("nid");
+                                        String language = array.getJSONObject(i).getString("language");
+                                        dataBaseHandler.UpdateItemNews(created, title, nid, language,0);
 
                                     }
                                 } catch (JSONException e) {
