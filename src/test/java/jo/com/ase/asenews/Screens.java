@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jo.com.ase.asenews.Fragment.DisclosuresLatest;
+
 /** Finds what a test looks at on the running screen: a section's page, a view without an id, a list's row, a text. */
 final class Screens {
 
@@ -21,6 +23,18 @@ final class Screens {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Opens Disclosures from the home screen; its Latest page's list once the list shows rows. */
+    static RecyclerView latestDisclosures(MainActivity activity) {
+        activity.findViewById(R.id.DiscliosuresIcon).performClick();
+        RecyclerView list = null;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && (list == null || list.getChildCount() == 0); ) {
+            TestHost.settle(200);
+            list = page(activity, DisclosuresLatest.class).findViewById(R.id.ListView);
+        }
+        return list;
     }
 
     /** The first view of the given class in the tree under root, depth first. */

@@ -169,9 +169,7 @@ public class ServerJobsTest {
     @Test
     public void pdfXlsAndZipDownloadsLandInTheFilesDirAndOpen() {
         MainActivity activity = TestHost.launch("");
-        activity.findViewById(R.id.DiscliosuresIcon).performClick();
-        TestHost.settle(1000);
-        RecyclerView list = Screens.page(activity, DisclosuresLatest.class).findViewById(R.id.ListView);
+        RecyclerView list = Screens.latestDisclosures(activity);
         File dir = new File(activity.getFilesDir(), "ASENEWS");
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // Drops the permission request the launch made.
@@ -193,9 +191,7 @@ public class ServerJobsTest {
     @Test
     public void aDownloadTappedWhileAnotherRunsLandsToo() {
         MainActivity activity = TestHost.launch("");
-        activity.findViewById(R.id.DiscliosuresIcon).performClick();
-        TestHost.settle(1000);
-        RecyclerView list = Screens.page(activity, DisclosuresLatest.class).findViewById(R.id.ListView);
+        RecyclerView list = Screens.latestDisclosures(activity);
         Screens.row(list, "5007", "PDF").findViewById(R.id.pdfDownload).performClick();
         Screens.row(list, "5007", "ZIP").findViewById(R.id.pdfDownload).performClick();
         TestHost.settle(3000);

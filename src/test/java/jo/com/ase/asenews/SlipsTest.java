@@ -30,7 +30,6 @@ import java.util.TimerTask;
 import jo.com.ase.asenews.DataModule.CircularsDisclosuresItem;
 import jo.com.ase.asenews.DataModule.NewsItem;
 import jo.com.ase.asenews.Fragment.DisclosuresDownload;
-import jo.com.ase.asenews.Fragment.DisclosuresLatest;
 import jo.com.ase.asenews.Fragment.SecuritiesPrice;
 import jo.com.ase.asenews.Notification.Notification;
 
@@ -57,9 +56,7 @@ public class SlipsTest {
     @Test
     public void deletingADownloadedFileRemovesItFromDisk() {
         MainActivity activity = TestHost.launch("");
-        activity.findViewById(R.id.DiscliosuresIcon).performClick();
-        TestHost.settle(1000);
-        RecyclerView latest = Screens.page(activity, DisclosuresLatest.class).findViewById(R.id.ListView);
+        RecyclerView latest = Screens.latestDisclosures(activity);
         Screens.row(latest, "5007", "PDF").findViewById(R.id.pdfDownload).performClick();
         TestHost.settle(2000);
         File saved = new File(activity.getFilesDir(), "ASENEWS/5007notice.pdf");
